@@ -1,0 +1,6 @@
+package com.torritor.glorder.entity.address;
+
+//仓位
+public class AddressStorePosition {
+
+}

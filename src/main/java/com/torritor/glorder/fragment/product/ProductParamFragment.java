@@ -1,0 +1,288 @@
+package com.torritor.glorder.fragment.product;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.application.AppPrefs;
+import com.torritor.glorder.base.BaseFragment;
+import com.torritor.glorder.config.ConfigManager;
+import com.torritor.glorder.entity.SaleStorage;
+import com.torritor.glorder.recyclerview.LayoutManagerFactory;
+import com.torritor.glorder.util.DimensionUtil;
+import com.torritor.glorder.util.LanguageUtils;
+import com.torritor.glorder.util.ParseUtils;
+import com.torritor.glorder.util.StringUtils;
+import com.torritor.glorder.view.NumberPickerPopup;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * storages, unitPrice and the three total TextViews are never assigned within this class. If they
+ * are still unset, the adapter shows no rows and refreshTotals() would throw.
+ */
+@SuppressLint("ValidFragment")
+public class ProductParamFragment extends BaseFragment {
+    @BindView
+    RecyclerView recyclerview;
+    private float unitPrice;
+    private List<SaleStorage> storages;
+    private ParamAdapter paramAdapter;
+    private TextView totalNumView;
+    private TextView totalPieceView;
+    private TextView totalMoneyView;
+    private NumberPickerPopup popupWindow;
+
+    private void setData() {
+        recyclerview.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
+        paramAdapter = new ParamAdapter();
+        recyclerview.setAdapter(paramAdapter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_product_param;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        setData();
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    @Override
+    protected void releaseData() {
+    }
+
+    public List<SaleStorage> getStorages() {
+        return storages;
+    }
+
+    /**
+     * Rebinds every row on resume, so counts stored in the database since the last bind are read
+     * again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        paramAdapter.notifyDataSetChanged();
+    }
+
+    class ParamAdapter extends RecyclerView.Adapter {
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindItemViewHolder((ParamViewHolder) holder, position);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createItemViewHolder(parent, viewType);
+        }
+
+        public ParamViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_product_select, parent, false);
+            return new ParamViewHolder(view);
+        }
+
+        /**
+         * Fills one size/color row with its stock, its stored selected count and the +/- and
+         * picker handlers.
+         */
+        public void bindItemViewHolder(final ParamViewHolder holder, final int position) {
+            SaleStorage storage = storages.get(position);
+            String storage0 = "";
+            // Stock is capped for display. For example, with a cap of 50 and a quantity of 120,
+            // the row shows "50+"; with a quantity of 30 it shows "30".
+            if (!StringUtils.isEmpty(ConfigManager.getConfig().getShow_max_app_storage())) {
+                if (ParseUtils.parseInt(ConfigManager.getConfig().getShow_max_app_storage()) < ParseUtils.parseFloat(storage.getEdml_quantity())) {
+                    storage0 = ConfigManager.getConfig().getShow_max_app_storage() + "+";
+                } else {
+                    storage0 = storage.getEdml_quantity();
+                }
+
+            } else {
+                storage0 = storage.getEdml_quantity();
+            }
+
+            // Reloads the saved count for this key from LitePal. When the product has stored rows
+            // but none matches the key, numView keeps whatever text the recycled holder last
+            // showed.
+            List<SaleStorage> list = LitePal.where("system_id = ? AND user_id = ? AND product_id = ?",
+                    AppPrefs.getShopSysId(), AppPrefs.getUserId(), storage.getProduct_id()).find(SaleStorage.class);
+            if (list != null && list.size() > 0) {
+                for (int i = 0; i < list.size(); i++) {
+                    String pk = list.get(i).getKey();
+                    String ik = storage.getKey();
+                    int sn = list.get(i).getSelectNum();
+                    // ik is dereferenced, so storage.getKey() must be non-null whenever stored
+                    // rows exist.
+                    if (!TextUtils.isEmpty(pk) && ik.equals(pk)) {
+                        holder.numView.setText(sn + "");
+                        storage.setSelectNum(sn);
+                    }
+                }
+            } else {
+                holder.numView.setText("0");
+                storage.setSelectNum(0);
+            }
+
+            // The label uses the size name first, then the color name. With neither, the stock
+            // line moves into the name slot and the stock view is hidden; that view is never made
+            // visible again when the holder is reused.
+            if (storage.getSize_name() != null) {
+                holder.nameView.setText(storage.getSize_name().toUpperCase());
+                holder.stockView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + storage0);
+            } else if (storage.getColor_name() != null) {
+                holder.nameView.setText(storage.getColor_name().toUpperCase());
+                holder.stockView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + storage0);
+            } else {
+                holder.nameView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + storage0);
+                holder.stockView.setVisibility(View.GONE);
+            }
+            // Format "1" counts single pieces, so the pack quantity is blank. Format "2" counts
+            // packs, so dml_capability is shown.
+            if (ConfigManager.getConfig().getSale().getStorage_format().equals("1")) {
+                holder.quantityView.setText("");
+            } else if (ConfigManager.getConfig().getSale().getStorage_format().equals("2")) {
+                holder.quantityView.setText(storage.getDml_capability() + "");
+            }
+            holder.subButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The bounds 0 and 9999 are checked against the displayed text, not the stored
+                    // count, so they hold only while both agree.
+                    if (!holder.numView.getText().toString().equals("0")) {
+                        adjustSelectNum(-1, position, holder.numView);
+
+                    }
+                }
+            });
+            holder.addButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!holder.numView.getText().toString().equals("9999")) {
+                        adjustSelectNum(1, position, holder.numView);
+                    }
+                }
+            });
+            holder.numView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showPopup(holder.numView, position);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            if (storages == null) return 0;
+            return storages.size();
+        }
+
+        public class ParamViewHolder extends RecyclerView.ViewHolder {
+
+            TextView nameView;
+            TextView stockView;
+            TextView quantityView;
+            TextView subButton;
+            TextView numView;
+            TextView addButton;
+
+            public ParamViewHolder(View itemView) {
+                super(itemView);
+                nameView = (TextView) itemView.findViewById(R.id.product_param_tv);
+                stockView = (TextView) itemView.findViewById(R.id.product_stock_tv);
+                quantityView = (TextView) itemView.findViewById(R.id.product_num_tv);
+                subButton = (TextView) itemView.findViewById(R.id.sub_control_tv);
+                numView = (TextView) itemView.findViewById(R.id.num_control_tv);
+                addButton = (TextView) itemView.findViewById(R.id.add_control_tv);
+            }
+        }
+
+        private void showPopup(TextView tv_num, final int position) {
+            // Capped at 9999, the same limit the + button uses.
+            popupWindow = new NumberPickerPopup(context, tv_num, 9999);
+            // Before API 24 the default drop-down position is used. From API 24 the popup is
+            // offset so it sits centered about 100dp to the right of, and 16dp above, the number
+            // view.
+            if (Build.VERSION.SDK_INT < 24) {
+                popupWindow.showAsDropDown(tv_num);
+            } else {
+                popupWindow.showAsDropDown(tv_num, DimensionUtil.dpToPx(100.0F) - popupWindow.getContentWidth() / 2, -DimensionUtil.dpToPx(16.0F) - popupWindow.getContentHeight());
+            }
+            popupWindow.setFloatInputCallback(new NumberPickerPopup.FloatInputCallback() {
+                @Override
+                public void onValueInput(float fvalue) {
+                    // The float entered is truncated to an int. The row text is not updated here
+                    // and relies on the popup updating tv_num itself.
+                    setSelectNum2((int) fvalue, position);
+                }
+            });
+        }
+
+        private void adjustSelectNum(int num, int position, TextView tv_num) {
+            int selectNum = storages.get(position).getSelectNum();
+            storages.get(position).setSelectNum(selectNum + num);
+            tv_num.setText((selectNum + num) + "");
+            // The count is stored before totals are recomputed. Totals change by delta, not by
+            // recount, so each change must pass through here exactly once.
+            refreshTotals(num, ParseUtils.parseInt(storages.get(position).getDml_capability()));
+        }
+
+        private void setSelectNum2(int selectNum2, int position) {
+            int sn = storages.get(position).getSelectNum();
+            storages.get(position).setSelectNum(selectNum2);
+            // The delta passed on is new minus old. For example, going from 3 to 7 adds 4 to the
+            // totals.
+            refreshTotals(-sn + selectNum2, ParseUtils.parseInt(storages.get(position).getDml_capability()));
+        }
+
+        /**
+         * Totals are updated from their own displayed text plus a delta. Format "2" example: dqy=2
+         * and dml=6 add 2 packs and 12 pieces. Any other format resets every total to 0.
+         */
+        private void refreshTotals(int dqy, int dml) {
+
+            int pcsTotal;
+            int setTotal;
+            float totalPrice;
+            String currencySymbol = AppPrefs.getCurrencySymbol();
+            // The currency symbol is stripped before parsing, and the total is rebuilt with the
+            // same symbol and money_length decimals.
+            String sumMoney = totalMoneyView.getText().toString().replace(currencySymbol, "");
+            if (ConfigManager.getConfig().getSale().getStorage_format().equals("1")) {
+                pcsTotal = ParseUtils.parseInt(totalPieceView.getText().toString()) + dqy;
+                setTotal = 0;
+                totalPrice = ParseUtils.parseFloat(sumMoney) + StringUtils.multiplyFloats(unitPrice, dqy, -1);
+            } else if (ConfigManager.getConfig().getSale().getStorage_format().equals("2")) {
+                setTotal = ParseUtils.parseInt(totalNumView.getText().toString()) + dqy;
+                pcsTotal = ParseUtils.parseInt(totalPieceView.getText().toString()) + dqy * dml;
+                totalPrice = ParseUtils.parseFloat(sumMoney) + StringUtils.multiplyFloats(unitPrice, dqy, dml);
+            } else {
+                setTotal = 0;
+                pcsTotal = 0;
+                totalPrice = 0;
+            }
+            totalNumView.setText(setTotal + "");
+            totalPieceView.setText(pcsTotal + "");
+            String totalPrice2 = StringUtils.formatFloatWithScale(totalPrice, ConfigManager.getConfig().getMoney_length());
+            totalMoneyView.setText(currencySymbol + totalPrice2);
+        }
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.torritor.glorder.recyclerview.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.torritor.glorder.recyclerview.BaseViewHolder;
+import com.torritor.glorder.view.ExpandTextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Holder for a home info row, with name, time, expandable text, a single picture, a picture list,
+ * a top marker and a more button.
+ */
+public class HomeInfoHolder extends BaseViewHolder {
+
+    @BindView
+    public TextView tv_item_name;
+    @BindView
+    public TextView tv_item_time;
+    @BindView
+    public ExpandTextView tv_item_text;
+    /**
+     * Both a single picture and a picture list are held, so the binder can choose which one to
+     * show.
+     */
+    @BindView
+    public SimpleDraweeView sdv_item_pic;
+    @BindView
+    public RecyclerView rv_item_pic;
+    @BindView
+    public ImageView iv_item_top;
+    @BindView
+    public View view_item;
+    @BindView
+    public ImageButton ib_item_text_more;
+    @BindView
+    public LinearLayout ll_item_text;
+
+    public HomeInfoHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torritor.glorder.recyclerview.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.torritor.glorder.recyclerview.BaseViewHolder;
+
+/**
+ * Holder for one dot image in the insert code view.
+ */
+public class InsertCodeDotHolder extends BaseViewHolder {
+
+	/**
+	 * Bound from iv_insert_code_dot by InsertCodeDotHolder_ViewBinding.
+	 */
+	@BindView
+	public ImageView iv_dot;
+
+	public InsertCodeDotHolder(View view) {
+		super(view);
+	}
+}

@@ -1,0 +1,178 @@
+package com.torritor.glorder.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.application.GlideHelper;
+import com.torritor.glorder.image.ImageStore;
+import com.torritor.glorder.view.CustomDialog.DialogBuilder;
+import com.bumptech.glide.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Static helpers for loading, saving and showing images; every loader falls back to the same
+ * default mipmap while loading and on error.
+ */
+public class ImageUtils {
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e()
+                .k()
+                .c(R.mipmap.image_default_info)
+                .d(R.mipmap.image_default_info)
+                .b(com.bumptech.glide.c.b.i.e);
+        // The placeholder and error image are set in options, so an empty or failing url still
+        // shows the default image.
+        e_2.b(context)
+                .b(url)
+                .b(options)
+                .a(imageView);
+    }
+
+    public static void loadImageRes(Context context, Integer res, ImageView imageView) {
+        // Same options as loadImage plus rounded corners; res is a resource id, not a url.
+        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e()
+                .k()
+                .c(R.mipmap.image_default_info)
+                .d(R.mipmap.image_default_info)
+                .b(new RoundedCornersTransformation(context))
+                .b(com.bumptech.glide.c.b.i.e);
+        e_2.b(context)
+                .b(res)
+                .b(options)
+                .a(imageView);
+    }
+
+    /**
+     * Both listener methods return false, so Glide still sets the result or the error drawable on
+     * the view itself.
+     */
+    public static void loadImageWithPlaceholder(Context context, String url, int placeholderRes, int errorRes, ImageView imageView) {
+        GlideHelper.with(context)
+                .a(url)
+                .a(placeholderRes)
+                .b(errorRes)
+                .a(new com.bumptech.glide.g.d<Drawable>() {
+                    @Override
+                    public boolean a(Drawable resource, Object model, com.bumptech.glide.g.a.h<Drawable> target,
+                            com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(@Nullable com.bumptech.glide.c.b.p e, Object model,
+                            com.bumptech.glide.g.a.h<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+                })
+                .a(imageView);
+    }
+
+    public static void loadImageTransformed(Context context, String url, int radius, ImageView imageView) {
+        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e()
+                .k()
+                .c(R.mipmap.image_default_info)
+                .d(R.mipmap.image_default_info)
+                .b(new RoundedCornersTransformation(context, radius))
+                .b(com.bumptech.glide.c.b.i.e);
+        // Placeholder and error are set both here and in options, so the default image shows
+        // whichever is applied.
+        GlideHelper.with(context)
+                .a(url)
+                .a(R.mipmap.image_default_info)
+                .b(R.mipmap.image_default_info)
+                .a(options)
+                .a(imageView);
+    }
+
+    /**
+     * Writes the bitmap as a JPEG at quality 60 and asks the media scanner to index it; returns
+     * compress's result, or false on an IO error.
+     */
+    public static boolean saveBitmap(Context context, Bitmap bitmap) {
+        File pictureFile;
+        // Above API 29 the target path comes from a MediaStore Uri created by ImageStore instead
+        // of a fixed directory path.
+        if (Build.VERSION.SDK_INT > 29) {
+            Uri mImageUri = ImageStore.createDefaultImageUri(context);
+            String mImagePath = ImageStore.createImageUri(context, mImageUri);
+            pictureFile = new File(mImagePath);
+        } else {
+            String mImagePath = ImageStore.getDefaultImagePath();
+            pictureFile = new File(mImagePath);
+            // mkdir makes a directory at the very path the stream then opens as a file.
+            if (!pictureFile.exists()) {
+                pictureFile.mkdir();
+            }
+        }
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(pictureFile);
+            boolean resultState = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+            // The stream is flushed and closed before the scan broadcast so the scanner reads the
+            // full file.
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            Uri uri = Uri.fromFile(pictureFile);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            return resultState;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Loads the url as a Bitmap, saves it with saveBitmap and reports the outcome with a localized
+     * toast; a load failure also shows "save_failed".
+     */
+    public static void saveImageFromUrl(final Context context, String imageUrl) {
+        e_2.b(context)
+                .d()
+                .b(imageUrl) // 设置图片URL
+                .a(new com.bumptech.glide.g.a.f<Bitmap>() {
+                    @Override
+                    public void a(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.g.b.b_2<? super Bitmap> transition) {
+                        //将获取到的bitmap对象转换为jpg格式的图片，并存储到相册
+                        if (bitmap != null) {
+                            boolean success = ImageUtils.saveBitmap(context, bitmap);
+                            if (success) {
+                                ToastUtils.showToast(LanguageUtils.getLangValue("saved_to_photos_sfy"));
+                            } else {
+                                ToastUtils.showToast(LanguageUtils.getLangValue("save_failed"));
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(@Nullable Drawable errorDrawable) {
+                        super.a(errorDrawable);
+                        ToastUtils.showToast(LanguageUtils.getLangValue("save_failed"));
+                    }
+                });
+
+    }
+
+    public static void showProductPicture(Context context, String url) {
+        // The full image is the one whose name has "big_" where the thumbnail has "small_", e.g.
+        // ".../small_a.jpg" becomes ".../big_a.jpg"; a url without "small_" is shown as is.
+        if (url.contains("small_")) {
+            url = url.replace("small_", "big_");
+        }
+        new DialogBuilder(context)
+                .setLayout(R.layout.dialog_product_pic)
+                .setImage(R.id.pv_product_pic, url)
+                .setZoomView(R.id.pv_product_pic)
+                .show();
+    }
+}
