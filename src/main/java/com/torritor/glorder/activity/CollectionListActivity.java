@@ -34,7 +34,7 @@ import com.torritor.glorder.util.ToastUtils;
 import com.torritor.glorder.util.ViewUtils;
 import com.torritor.glorder.view.RefreshLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b.a_2;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class CollectionListActivity extends BaseActivity {
     /**
      * Reassigned at 328, so afterwards it only refers to the grid's wrapper.
      */
-    private a_2 adapter;
+    private RecyclerAdapterWithHF adapter;
     private ProductAdapter mAdapter;
     private ProductListAdapter listAdapter;
     private boolean isPic;
@@ -108,7 +108,7 @@ public class CollectionListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(this, top_view);
@@ -124,7 +124,7 @@ public class CollectionListActivity extends BaseActivity {
         //列表式形展示
         collection_rv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
         listAdapter = new ProductListAdapter(context);
-        adapter = new a_2(listAdapter);
+        adapter = new RecyclerAdapterWithHF(listAdapter);
         collection_rv.setAdapter(adapter);
         //关闭刷新动画效果
         ((SimpleItemAnimator) Objects.requireNonNull(collection_rv.getItemAnimator())).setSupportsChangeAnimations(false);
@@ -164,7 +164,7 @@ public class CollectionListActivity extends BaseActivity {
         //图片式展示
         recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, 2));
         mAdapter = new ProductAdapter(context);
-        adapter = new a_2(mAdapter);
+        adapter = new RecyclerAdapterWithHF(mAdapter);
         recycler_view_pic.setAdapter(adapter);
         //关闭刷新动画效果
         ((SimpleItemAnimator) Objects.requireNonNull(recycler_view_pic.getItemAnimator())).setSupportsChangeAnimations(false);
@@ -200,7 +200,7 @@ public class CollectionListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
     }
 

@@ -60,7 +60,7 @@ public class CountrySelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(this, top_view);
         LanguageUtils.setLangText("sel_ctry_and_rgn",R.string.sel_ctry_and_rgn, select_country_or_region_tv);
@@ -103,7 +103,7 @@ public class CountrySelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
     }
 
@@ -124,9 +124,9 @@ public class CountrySelectActivity extends BaseActivity {
             item.setName(countryNames[i]);
             String firstLetter = pinyinHelper.getPinyin(countryNames[i]).substring(0, 1).toUpperCase();
             if (firstLetter.matches("[A-Z]")) {
-                item.setLetter(firstLetter.toUpperCase());
+                item.setSortKey(firstLetter.toUpperCase());
             } else {
-                item.setLetter("#");
+                item.setSortKey("#");
             }
 
             countryList.add(item);

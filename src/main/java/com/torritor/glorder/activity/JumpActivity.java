@@ -34,12 +34,12 @@ public class JumpActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 
 	}
     
     @Override
-    protected void loadData() {
+    protected void initView() {
         // 记录传入参数
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

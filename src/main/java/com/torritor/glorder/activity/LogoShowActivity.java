@@ -41,7 +41,7 @@ public class LogoShowActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(this, top_view);
         String type = getIntent().getStringExtra("type");
@@ -64,8 +64,8 @@ public class LogoShowActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void loadData() {
-        // Only the visible view is filled, so the branch chosen in initViews decides which extra
+    protected void initView() {
+        // Only the visible view is filled, so the branch chosen in initData decides which extra
         // is read.
         if (wv_logo_web != null && wv_logo_web.getVisibility() == View.VISIBLE) {
             String url = getIntent().getStringExtra("logo_web_url");
@@ -112,7 +112,7 @@ public class LogoShowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cleanUp();
+        hideLoading();
         // The WebView is destroyed only when it was shown; in text mode it is left to the view
         // teardown.
         if (wv_logo_web != null && wv_logo_web.getVisibility() == View.VISIBLE) {

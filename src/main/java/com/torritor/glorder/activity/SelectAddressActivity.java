@@ -65,7 +65,7 @@ public class SelectAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Starts on the country view before any data is loaded.
         updateTitle("country");
         setupAdapters();
@@ -179,7 +179,7 @@ public class SelectAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
         presenter = new CountryPresenter(this);
         // Empty type and parent id request the top-level country list.
         presenter.loadCountries("", ""); // 加载初始国家列表

@@ -46,7 +46,7 @@ public class SetLangActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -61,7 +61,7 @@ public class SetLangActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The stored code is matched by substring, so the order of the checks decides which button
         // wins; a code containing both "SYS" and "CN" checks the system button. A code that
         // matches none leaves every button unchecked.
@@ -96,7 +96,7 @@ public class SetLangActivity extends BaseActivity {
 
     @OnClick
     void changeToEn() {
-        // The English choice is stored as "FR", and initData reads "FR" back to check the English
+        // The English choice is stored as "FR", and initView reads "FR" back to check the English
         // button.
         selectedLang = "FR";
     }
@@ -117,7 +117,7 @@ public class SetLangActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean handleBackPressed(boolean back) {
+    protected boolean interceptBack(boolean back) {
         back();
         return false;
     }

@@ -29,9 +29,9 @@ public class ShopCartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         ViewUtils.setHeightToStatusBar(this, top_view);
-        // The fragment is created here because initData, which adds it, dereferences it.
+        // The fragment is created here because initView, which adds it, dereferences it.
         fragment = new ShopCartFragment();
     }
 
@@ -44,7 +44,7 @@ public class ShopCartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // replace clears any fragment already in the container, so a repeated call leaves only one

@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
 
             //初始化多语言
             List<Data> list = LitePal.findAll(Data.class);
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class UpdateActivity extends BaseActivity {
     /**
-     * Mode is read from the "isForced" extra in initView, which defaults to 0, the cancellable
+     * Mode is read from the "isForced" extra in initData, which defaults to 0, the cancellable
      * mode, so the field's initial value of 1 is always overwritten. Values other than 0 to 3 show
      * no dialog.
      */
@@ -58,7 +58,7 @@ public class UpdateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         updateMode = getIntent().getIntExtra("isForced", 0);
         downloadLink = getIntent().getStringExtra("download_link");
         versionKey= getIntent().getStringExtra("version_key");
@@ -69,7 +69,7 @@ public class UpdateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         ViewUtils.setVisible(ll_dialog,false);
     }
 

@@ -60,7 +60,7 @@ public class UrlRequestActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -73,7 +73,7 @@ public class UrlRequestActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
         foreground = 1;
 
         // Newest records come first because of "id desc"; a null extra is passed to the query as
@@ -108,7 +108,7 @@ public class UrlRequestActivity extends BaseActivity {
         LanguageUtils.deleteRequestData(getIntent().getStringExtra("activityName"));
         // Reloading right after the delete refreshes the list to what remains for the same
         // activity name.
-        loadData();
+        initView();
     }
 
     @OnClick

@@ -473,7 +473,7 @@ public class AppPrefs {
 
             // The new config object is posted on the EventBus so that listeners can refresh. This
             // happens only when a config is present.
-            org.greenrobot.eventbus.c.a().d(fixedConfig.getConfig());
+            org.greenrobot.eventbus.EventBus.getDefault().post(fixedConfig.getConfig());
         }
 
         //版本号处理

@@ -24,14 +24,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @Override
     @CheckResult
-    public RequestBuilder b() {
-        return copyBuilder();
-    }
-
-    @Override
-    @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable RequestListener requestListener) {
+    public RequestBuilder listener(@Nullable RequestListener requestListener) {
         return addRequestListener(requestListener);
     }
 
@@ -69,7 +63,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public GlideRequestBuilder<TranscodeType> clone() {
         return copyBuilder();
     }
 
@@ -89,9 +83,9 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // If the current options are already the subclass, the placeholder is applied to them
         // directly. Otherwise they are first copied into a new GlideRequestOptions, so earlier
         // settings are kept.
-        if (c() instanceof GlideRequestOptions) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
 
-            requestOptions = ((GlideRequestOptions) c())
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .applyPlaceholder(resId);
         } else {
             requestOptions = new GlideRequestOptions()
@@ -106,8 +100,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> setErrorResId(@DrawableRes int resId) {
         // Same conversion as setPlaceholderResId, so the error resource is added without losing
         // existing options.
-        if (c() instanceof GlideRequestOptions) {
-            requestOptions = ((GlideRequestOptions) c())
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions())
                     .applyErrorResId(resId);
         } else {
             requestOptions = new GlideRequestOptions()
@@ -128,7 +122,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> addRequestListener(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(requestListener);
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
@@ -154,6 +148,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> copyBuilder() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -7,7 +7,7 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c.h;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -54,7 +54,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions b(@NonNull h format) {
+    public RequestOptions format(@NonNull DecodeFormat format) {
         return applyFormat(format);
     }
 
@@ -68,7 +68,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions b(@NonNull Transformation transformation) {
+    public RequestOptions transform(@NonNull Transformation transformation) {
         return applyTransform(transformation);
     }
 
@@ -96,14 +96,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions c(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         return applyErrorResId(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions c(boolean skip) {
+    public RequestOptions skipMemoryCache(boolean skip) {
         return applySkipMemoryCache(skip);
     }
 
@@ -112,72 +112,66 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public RequestOptions clone() {
         return cloneOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions d(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return applyPlaceholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions d(boolean flag) {
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
         return applyBooleanFlag(flag);
     }
 
     /**
-     * h and i are not marked CheckResult. They change this instance's auto-clone or lock state
+     * autoClone and lock are not marked CheckResult. They change this instance's auto-clone or lock state
      * rather than only producing a new value.
      */
     @Override
     @NonNull
-    public RequestOptions h() {
+    public RequestOptions autoClone() {
         return autoCloneOptions();
     }
 
     @Override
     @NonNull
-    public RequestOptions i() {
+    public RequestOptions lock() {
         return lockOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions j() {
+    public RequestOptions circleCrop() {
         return applyCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions k() {
+    public RequestOptions fitCenter() {
         return applyFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions l() {
+    public RequestOptions centerCrop() {
         return applyCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions m() {
+    public RequestOptions centerInside() {
         return applyCenterInside();
-    }
-
-    @Override
-    @CheckResult
-    public RequestOptions n() {
-        return cloneOptions();
     }
 
     /**
@@ -194,7 +188,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyBooleanFlag(boolean flag) {
-        return (GlideRequestOptions) super.d(flag);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
@@ -212,22 +206,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyPlaceholder(@DrawableRes int resourceId) {
-        // Placeholder and error resources use the base d(int) and c(int) overloads. Overloads with
-        // the same letter but boolean parameters are different options, so keep the argument types
-        // as they are.
-        return (GlideRequestOptions) super.d(resourceId);
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyErrorResId(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.c(resourceId);
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions applySkipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.c(skip);
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
@@ -238,13 +229,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions applyFormat(@NonNull h format) {
-        return (GlideRequestOptions) super.b(format);
+    public final GlideRequestOptions applyFormat(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @CheckResult
     public final GlideRequestOptions cloneOptions() {
-        return (GlideRequestOptions) super.n();
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
@@ -272,31 +263,31 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyCenterInside() {
-        return (GlideRequestOptions) super.m();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyCenterCrop() {
-        return (GlideRequestOptions) super.l();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyFitCenter() {
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyCircleCrop() {
-        return (GlideRequestOptions) super.j();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions applyTransform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
@@ -311,11 +302,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @NonNull
     public final GlideRequestOptions lockOptions() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     public final GlideRequestOptions autoCloneOptions() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.autoClone();
     }
 }

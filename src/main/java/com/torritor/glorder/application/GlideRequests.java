@@ -46,20 +46,6 @@ public class GlideRequests extends RequestManager {
         return loadString(obj);
     }
 
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder c() {
-        return asDrawable();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder d() {
-        return asBitmap();
-    }
-
     public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
@@ -75,16 +61,18 @@ public class GlideRequests extends RequestManager {
         return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder<Bitmap>) super.d();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
+    @Override
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
@@ -101,15 +89,15 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected void a(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // Options stored on the manager are always converted to GlideRequestOptions, so the
         // builders' instanceof checks find the subclass, and settings from any other options type
         // are copied over unchanged.
         if(options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         }
         else {
-            super.a(
+            super.setRequestOptions(
                     new GlideRequestOptions()
                             .applyRequestOptions(options));
         }

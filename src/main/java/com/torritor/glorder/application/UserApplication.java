@@ -26,6 +26,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.igexin.sdk.PushManager;
 import com.yhao.floatwindow.FloatWindow;
+import com.yhao.floatwindow.MoveType;
+import com.yhao.floatwindow.Screen;
 
 import java.security.KeyStore;
 import java.util.Objects;
@@ -103,15 +105,15 @@ public class UserApplication extends Application {
 
             FloatWindow.with(appContext)
                     .setView(imageView)
-                    .a(0, 0.2f)
-                    .b(0, 0.2f)
-                    .c(0, 0.8f)
-                    .d(1, 0.3f)
-                    .setMoveType(3, 100, -100)
+                    .setWidth(Screen.width, 0.2f)
+                    .setHeight(Screen.width, 0.2f)
+                    .setX(Screen.width, 0.8f)
+                    .setY(Screen.height, 0.3f)
+                    .setMoveType(MoveType.slide, 100, -100)
                     .setMoveStyle(500L, new BounceInterpolator())
                     .setFilter(true, BaseActivity.class, Activity.class)
-                    .a(true)
-                    .a();
+                    .setDesktopShow(true)
+                    .build();
             // Tapping the logo opens UrlRequestActivity on top of whatever screen is showing,
             // passing that screen's class name.
             imageView.setOnClickListener(view -> {

@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment {
     private String lastType;
     private ProductListAdapter listAdapter;
     private ProductAdapter gridAdapter;
-    private com.chanven.lib.cptr.b.a_2 wrapperAdapter;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
     private List<Product> products = new ArrayList<>();
     private int page = 0;
     private boolean lastPage = false;
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
     private String requestType;
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
         EventBus.getDefault().register(HomeFragment.this);
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void refreshLabels() {
+    protected void initData() {
         // Labels come from the language table, with the string resource used when no entry exists.
         // Both adapters are redrawn so their text changes too.
         LanguageUtils.setLangUpperText("ordered", R.string.ordered, ordered_tv);
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
         loadShopLogo();
         // The first lazy load opens the hot tab without the empty-list toast.
         switchCategory("hot", false);
@@ -234,9 +234,9 @@ public class HomeFragment extends BaseFragment {
      * 初始化轮播图
      */
     private void initPicsRecycler() {
-        pics_recycler_view.setLayoutManager(LayoutManagerFactory.createHorizontalLayoutManager(context));
+        pics_recycler_view.setLayoutManager(LayoutManagerFactory.createHorizontalLayoutManager(activity));
         pics_recycler_view.setHasFixedSize(true);
-        bannerAdapter = new HomePicsAdapter(context);
+        bannerAdapter = new HomePicsAdapter(activity);
         pics_recycler_view.setAdapter(bannerAdapter);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(pics_recycler_view);
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment {
         });
         bannerAdapter.setClickListener(new HomePicsAdapter.OnPicClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onPicClick(View view, int position) {
                 // Positions outside recommendList are ignored, so a tap never indexes past the
                 // list.
                 if (position < recommendList.size()) {
@@ -295,9 +295,9 @@ public class HomeFragment extends BaseFragment {
      * 初始化列表布局
      */
     private void initListRecycler() {
-        recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
-        listAdapter = new ProductListAdapter(context);
-        wrapperAdapter = new com.chanven.lib.cptr.b.a_2(listAdapter);
+        recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
+        listAdapter = new ProductListAdapter(activity);
+        wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(listAdapter);
         recycler_view.setAdapter(wrapperAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(recycler_view.getItemAnimator())).setSupportsChangeAnimations(false);
         listScrollListener = new EndlessScrollListener((LinearLayoutManager) recycler_view.getLayoutManager()) {
@@ -326,11 +326,11 @@ public class HomeFragment extends BaseFragment {
      * 初始化图片布局
      */
     private void initGridRecycler() {
-        recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, 2));
-        gridAdapter = new ProductAdapter(context);
+        recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(activity, 2));
+        gridAdapter = new ProductAdapter(activity);
         // After initView, wrapperAdapter refers to the grid wrapper, because this call replaces
         // the one created for the list.
-        wrapperAdapter = new com.chanven.lib.cptr.b.a_2(gridAdapter);
+        wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(gridAdapter);
         recycler_view_pic.setAdapter(wrapperAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(recycler_view_pic.getItemAnimator())).setSupportsChangeAnimations(false);
         gridScrollListener = new EndlessScrollListener((LinearLayoutManager) recycler_view_pic.getLayoutManager()) {
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment {
                         if (productListItem.getStatus() == 999) {
                             // Status 999 logs in again automatically, then retries the same
                             // category.
-                            LoginFlow.autoLogin(context, false, new NetCallBack() {
+                            LoginFlow.autoLogin(activity, false, new NetCallBack() {
                                 @Override
                                 public void onSuccess(String msg) {
                                     // Step the counter back one page before retrying after auto
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment {
 
                                 @Override
                                 public void onFail(Throwable ex) {
-                                    dismissLoading();
+                                    hideLoading();
                                 }
                             });
                         } else {
@@ -465,10 +465,10 @@ public class HomeFragment extends BaseFragment {
                             if (products.isEmpty() && showToastWhenEmpty) {
                                 ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
                             }
-                            dismissLoading();
+                            hideLoading();
                         }
                     } else {
-                        dismissLoading();
+                        hideLoading();
                         // An unparsable reply clears both layouts instead of leaving the previous
                         // category's rows on screen.
                         refreshAdapters(new ArrayList<Product>());
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                 }
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
                 if (homePage != null) {
                     // Status 999 logs in again automatically, then reloads the banner.
                     if (homePage.getStatus() == 999) {
-                        LoginFlow.autoLogin(context, false, new NetCallBack() {
+                        LoginFlow.autoLogin(activity, false, new NetCallBack() {
                             @Override
                             public void onSuccess(String msg) {
                                 loadRecommendPics();
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment {
 
                             @Override
                             public void onFail(Throwable ex) {
-                                dismissLoading();
+                                hideLoading();
                             }
                         });
                     } else {
@@ -538,18 +538,18 @@ public class HomeFragment extends BaseFragment {
                                 showPics(pics);
                             }
                         } else {
-                            pics_recycler_view.stop();
+                            pics_recycler_view.stopPolling();
                         }
-                        dismissLoading();
+                        hideLoading();
                     }
                 } else {
-                    dismissLoading();
+                    hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
                 if (gridAdapter != null) {
                     refresh_layout_pic.finishRefresh();
                 }
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseFragment {
      * 加载店铺logo
      */
     public void loadShopLogo() {
-        ImageUtils.loadImageSized(context, AppUrl.getPicUrl() + AppPrefs.getShopLogoPath(),
+        ImageUtils.loadImageWithPlaceholder(activity, AppUrl.getPicUrl() + AppPrefs.getShopLogoPath(),
                 R.mipmap.shop_default_bg, R.mipmap.shop_default_bg, shop_logo_iv);
     }
 
@@ -581,7 +581,7 @@ public class HomeFragment extends BaseFragment {
                     if (info != null) {
                         // Status 999 triggers auto login and then repeats the whole click.
                         if (info.getStatus() == 999) {
-                            LoginFlow.autoLogin(context, false, new NetCallBack() {
+                            LoginFlow.autoLogin(activity, false, new NetCallBack() {
                                 @Override
                                 public void onSuccess(String msg) {
                                     logoClick();
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment {
 
                                 @Override
                                 public void onFail(Throwable ex) {
-                                    dismissLoading();
+                                    hideLoading();
                                 }
                             });
                         } else {
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment {
                                             Intent intent = new Intent(getActivity(), LogoShowActivity.class);
                                             intent.putExtra("logo_web_url", content);
                                             intent.putExtra("type", "web");
-                                            context.startActivity(intent);
+                                            activity.startActivity(intent);
                                         }
                                     } else if (showType.equals("2")) { // 图片
                                         List<DetailImages> images = info.getRs().getPics().getDetail_images();
@@ -628,21 +628,21 @@ public class HomeFragment extends BaseFragment {
                                             Intent intent = new Intent(getActivity(), LogoShowActivity.class);
                                             intent.putExtra("logo_content", StringUtils.formatHtmlText(content));
                                             intent.putExtra("type", "text");
-                                            context.startActivity(intent);
+                                            activity.startActivity(intent);
                                         }
                                     }
                                 }
                             }
-                            dismissLoading();
+                            hideLoading();
                         }
                     } else {
-                        dismissLoading();
+                        hideLoading();
                     }
                 }
 
                 @Override
                 public void onFail(Throwable ex) {
-                    dismissLoading();
+                    hideLoading();
                 }
             });
         }
@@ -653,7 +653,7 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_home_back)
     void back() {
-        LoginFlow.openLogin(context);
+        LoginFlow.openLogin(activity);
     }
 
     /**
@@ -679,7 +679,7 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_home_search)
     void search() {
-        LoginFlow.startActivity(context, SearchActivity.class);
+        LoginFlow.startActivity(activity, SearchActivity.class);
     }
 
     /**
@@ -828,7 +828,7 @@ public class HomeFragment extends BaseFragment {
 
     public void stopPicsAutoPoll() {
         if (pics_recycler_view != null) {
-            pics_recycler_view.stop();
+            pics_recycler_view.stopPolling();
         }
     }
 
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseFragment {
         // Auto scroll needs the recommend tab and at least two pictures. This also covers
         // onResume, which may run while another tab is active.
         if ("recommend".equals(lastType) && pics_recycler_view != null && bannerAdapter.getPics().size() > 1) {
-            pics_recycler_view.start();
+            pics_recycler_view.startPolling();
         }
     }
 

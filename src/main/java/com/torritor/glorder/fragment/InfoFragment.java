@@ -28,7 +28,7 @@ import com.torritor.glorder.util.ToastUtils;
 import com.torritor.glorder.util.ViewUtils;
 import com.torritor.glorder.view.RefreshLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b.a_2;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class InfoFragment extends BaseFragment {
      * Wraps adapter so the refresh layout's load-more footer can be attached; the RecyclerView is
      * given this wrapper, while items go to the inner adapter.
      */
-    private a_2 wrapAdapter;
+    private RecyclerAdapterWithHF wrapAdapter;
     private PushMessagePresenter presenter;
     private EndlessScrollListener scrollListener;
 
@@ -66,11 +66,11 @@ public class InfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initTexts() {
+    protected void loadData() {
     }
 
     @Override
-    protected void setupViews(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         presenter = new PushMessagePresenter(this);
 
         // Top bar gets 43 plus the status bar height, and top_view is sized to the status bar
@@ -78,10 +78,10 @@ public class InfoFragment extends BaseFragment {
         ViewUtils.setHeightWithStatusBar(getActivity(), top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(getActivity(), top_view);
         //信息列表
-        rv_home_info.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
+        rv_home_info.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
 
-        adapter = new HomeInfoAdapter(context);
-        wrapAdapter = new a_2(adapter);
+        adapter = new HomeInfoAdapter(activity);
+        wrapAdapter = new RecyclerAdapterWithHF(adapter);
         rv_home_info.setAdapter(wrapAdapter);
 
         adapter.setOnHomeInfoListener(new HomeInfoAdapter.OnHomeInfoListener() {
@@ -129,7 +129,7 @@ public class InfoFragment extends BaseFragment {
         });
         scrollListener = new EndlessScrollListener((LinearLayoutManager) rv_home_info.getLayoutManager()) {
             @Override
-            public void onStateChange(int state) {
+            public void onPositionChanged(int state) {
             }
 
             @Override

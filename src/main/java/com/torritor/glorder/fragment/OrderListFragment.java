@@ -29,7 +29,7 @@ import com.torritor.glorder.util.LoginFlow;
 import com.torritor.glorder.util.ToastUtils;
 import com.torritor.glorder.view.RefreshLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b.a_2;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class OrderListFragment extends BaseFragment {
 
     private OrderListAdapter adapter;
 
-    private a_2 wrapAdapter;
+    private RecyclerAdapterWithHF wrapAdapter;
     private EndlessScrollListener loadMoreListener;
 
     //需要显示的订单列表
@@ -81,7 +81,7 @@ public class OrderListFragment extends BaseFragment {
 
 
     public OrderListFragment(String status) {
-        setTabTitle(status);
+        setTag(status);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         //设置RecyclerView的布局
-        recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
+        recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
 
 
         //设置RefreshLayout
@@ -111,7 +111,7 @@ public class OrderListFragment extends BaseFragment {
         loadMoreListener = new EndlessScrollListener((LinearLayoutManager) recycler_view.getLayoutManager()) {
 
             @Override
-            public void onStateChange(int state) { }
+            public void onPositionChanged(int state) { }
 
             @Override
             public void onLoadMore() {
@@ -131,7 +131,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initTexts() {
+    protected void loadData() {
         LanguageUtils.setLangText("you_have_not_made_any_orders",R.string.you_have_not_made_any_orders,tv_no_any_orders_tag);
         LanguageUtils.setLangText("shop_now",R.string.shop_now,tv_shop_now_tag);
     }
@@ -139,9 +139,9 @@ public class OrderListFragment extends BaseFragment {
     @Override
     protected void initData() {
         //设置RecyclerView的适配器
-        adapter = new OrderListAdapter(context);
-        adapter.setFilter(getTabTitle());
-        wrapAdapter = new a_2(adapter);
+        adapter = new OrderListAdapter(activity);
+        adapter.setFilter(getTagName());
+        wrapAdapter = new RecyclerAdapterWithHF(adapter);
         recycler_view.setAdapter(wrapAdapter);
     }
 
@@ -184,7 +184,7 @@ public class OrderListFragment extends BaseFragment {
         String cancelled = LanguageUtils.getLangValueOrRes("cancelled",R.string.cancelled).toUpperCase();
         Map<String, String> valueMap = new ArrayMap<>();
         //app_sale_order[query][app_sale_order_state]    -2所有  4已发送  2已批准  6已完成  5已取消
-        String s = getTabTitle().toUpperCase();
+        String s = getTagName().toUpperCase();
         if (s.equals(all)) {
             valueMap.put("app_sale_order[query][app_sale_order_state]", "-2");
         } else if (s.equals(sent)) {
@@ -213,7 +213,7 @@ public class OrderListFragment extends BaseFragment {
                 if (orderData != null) {
                     // Status 999 means the login expired: log in again and repeat the same page.
                     if (orderData.getStatus() == 999) {//登录过期后重新登录
-                        LoginFlow.autoLogin(context, false, new NetCallBack() {//自动登录
+                        LoginFlow.autoLogin(activity, false, new NetCallBack() {//自动登录
                             @Override
                             public void onSuccess(String response) {
                                 // Undoes the increment so the retry asks for the same page number

@@ -133,12 +133,12 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(getActivity(), top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(getActivity(), top_view);
         // The SQLCipher native libraries have to be loaded before any encrypted database is
         // opened, so this runs before the adapter and presenter can touch one.
-        SQLiteDatabase.loadLibs(context);
+        SQLiteDatabase.loadLibs(activity);
         // The fold toggle and its divider are hidden only when neither color nor size is set to
         // "1" and storage format is "1". Any other combination leaves them shown.
         if (!ConfigManager.getConfig().getSale().getColor().equals("1") && !ConfigManager.getConfig().getSale().getSize().equals("1") && ConfigManager.getConfig().getSale().getStorage_format().equals("1")) {
@@ -164,7 +164,7 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindStrings() {
+    protected void initData() {
         LanguageUtils.setLangText("cart", R.string.cart, mShopCart);
         LanguageUtils.setLangText("edit", R.string.edit, edit_tv);
         LanguageUtils.setLangText("unfold", R.string.unfold, fold_tv);
@@ -179,7 +179,7 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void loadData() {
         cartPresenter = new ShopCartPresenter(this);
         cartPresenter.loadCart();
         // Everything in the cart starts out selected each time the presenter is created.
@@ -187,8 +187,8 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        recyclerview.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
-        cartAdapter = new ShopCartAdapter(context);
+        recyclerview.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
+        cartAdapter = new ShopCartAdapter(activity);
         // An empty source string is passed on to the adapter unchanged. Its meaning belongs to
         // ShopCartAdapter.
         cartAdapter.setSource("");
@@ -209,7 +209,7 @@ public class ShopCartFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only once a shop system id is stored. The presenter is null until initPresenter
+        // Reloads only once a shop system id is stored. The presenter is null until loadData
         // has run.
         if (cartPresenter != null && !StringUtils.isEmpty(AppPrefs.getShopSysId())) {
             cartPresenter.loadCart();
@@ -241,7 +241,7 @@ public class ShopCartFragment extends BaseFragment {
             return;
         }
 
-        new HintDialog(context).setMessage(LanguageUtils.getLangValueOrRes("ays_you_want_to_move_to_favorites", R.string.ays_you_want_to_move_to_favorites))
+        new HintDialog(activity).setMessage(LanguageUtils.getLangValueOrRes("ays_you_want_to_move_to_favorites", R.string.ays_you_want_to_move_to_favorites))
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -259,7 +259,7 @@ public class ShopCartFragment extends BaseFragment {
             return;
         }
 
-        new HintDialog(context).setMessage(LanguageUtils.getLangValueOrRes("confirm_to_delete_it", R.string.confirm_to_delete_it))
+        new HintDialog(activity).setMessage(LanguageUtils.getLangValueOrRes("confirm_to_delete_it", R.string.confirm_to_delete_it))
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -411,7 +411,7 @@ public class ShopCartFragment extends BaseFragment {
         // read the selection from elsewhere.
         if (selectedCount > 0) {
             Bundle bundle = new Bundle();
-            LoginFlow.startActivityWithExtras(context, OrderSubmitActivity.class, bundle);
+            LoginFlow.startActivityWithExtras(activity, OrderSubmitActivity.class, bundle);
         }
     }
 

@@ -99,6 +99,8 @@ public class UserInfoFragment extends BaseFragment {
     RelativeLayout rl_show_price;
     @BindView(R.id.sw_show_price)
     Switch sw_show_price;
+    @BindView(R.id.iv_show_price)
+    ImageView iv_show_price;
 
     @BindView(R.id.top_layout)
     RelativeLayout top_layout;
@@ -123,11 +125,11 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
 
         // Unlike the cart header, this one is 120 tall and passes true as the last flag.
         ViewUtils.setHeightWithStatusBar(getActivity(), top_layout, 120, true);
@@ -167,7 +169,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindStrings() {
+    protected void initData() {
         LanguageUtils.setLangText("my_order", R.string.my_order, mMyOrderTv);
         // The order status labels are upper-cased, while the other labels keep their stored case.
         LanguageUtils.setLangUpperText("all", R.string.all, mAllTv);
@@ -187,12 +189,12 @@ public class UserInfoFragment extends BaseFragment {
 
     @OnClick(R.id.my_coll_layout)
     void selectCollection() {
-        LoginFlow.startActivity(context, CollectionListActivity.class);
+        LoginFlow.startActivity(activity, CollectionListActivity.class);
     }
 
     @OnClick(R.id.shipping_addr_layout)
     void selectAddress() {
-        LoginFlow.startActivity(context, AddressListActivity.class);
+        LoginFlow.startActivity(activity, AddressListActivity.class);
     }
 
     /**
@@ -229,7 +231,7 @@ public class UserInfoFragment extends BaseFragment {
 
     @OnClick(R.id.rl_back_brand)
     void backBrand() {
-        LoginFlow.openLogin(context);
+        LoginFlow.openLogin(activity);
     }
 
     @OnClick(R.id.rl_out_login)
@@ -249,12 +251,19 @@ public class UserInfoFragment extends BaseFragment {
         });
     }
 
+    // Ends the session on this device: user data cleared, back to the login screen.
+    private void afterLogout() {
+        AppPrefs.clearUserData();
+        activity.finish();
+        LoginFlow.openLogin(activity);
+    }
+
     private void openOrderList(int pageID) {
         Bundle bundle = new Bundle();
 
         // OrderListActivity reads the "pageID" key to choose which tab opens first.
         bundle.putInt("pageID", pageID);
-        LoginFlow.startActivityWithExtras(context, OrderListActivity.class, bundle);
+        LoginFlow.startActivityWithExtras(activity, OrderListActivity.class, bundle);
     }
 
     @OnClick(R.id.rl_order_messages)

@@ -77,7 +77,7 @@ public class ApplyCodePresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable e) {
-                                activity.hideProgress();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -92,17 +92,17 @@ public class ApplyCodePresenter extends BasePresenter {
                         if (styleList.isEmpty()) {
                             ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
                         }
-                        activity.hideProgress();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.hideProgress();
+                    activity.hideLoading();
                 }
 
             }
 
             @Override
             public void onFail(Throwable e) {
-                activity.hideProgress();
+                activity.hideLoading();
             }
         });
     }
@@ -116,7 +116,7 @@ public class ApplyCodePresenter extends BasePresenter {
             return;
         }
         Map<String, String> params = buildParams();
-        activity.showProgress();
+        activity.showLoading();
         NetManager.doPost(AppUrl.getWaitAuditClientAddUrl(), params, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -131,7 +131,7 @@ public class ApplyCodePresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable e) {
-                                activity.hideProgress();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -143,16 +143,16 @@ public class ApplyCodePresenter extends BasePresenter {
                             LoginFlow.startActivity(activity, RegisterSucessActivity.class);
                             activity.finish();
                         }
-                        activity.hideProgress();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.hideProgress();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable e) {
-                activity.hideProgress();
+                activity.hideLoading();
             }
         });
     }

@@ -38,17 +38,17 @@ public class BrandSelectPresenter extends BasePresenter {
      * between the two calls.
      */
     public void selectBrand(String brandId) {
-        activity.showProgress();
+        activity.showLoading();
         LoginFlow.autoLogin(activity, true, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
-                activity.hideProgress();
+                activity.hideLoading();
                 loadBrands(brandId);
             }
 
             @Override
             public void onFail(Throwable e) {
-                activity.hideProgress();
+                activity.hideLoading();
             }
         });
     }
@@ -58,7 +58,7 @@ public class BrandSelectPresenter extends BasePresenter {
      * match shows a no-permission toast. A null or empty brandId only lists the brands.
      */
     public void loadBrands(String brandId) {
-        activity.showProgress();
+        activity.showLoading();
         LoginFlow.fetchStyles(activity, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -95,12 +95,12 @@ public class BrandSelectPresenter extends BasePresenter {
                         }
                     }
                 }
-                activity.hideProgress();
+                activity.hideLoading();
             }
 
             @Override
             public void onFail(Throwable e) {
-                activity.hideProgress();
+                activity.hideLoading();
             }
         });
     }

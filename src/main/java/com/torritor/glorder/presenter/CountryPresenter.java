@@ -29,7 +29,7 @@ public class CountryPresenter extends BasePresenter {
     }
 
     @Override
-    protected void attach(Object view) {
+    protected void attachView(Object view) {
         activity = (SelectAddressActivity) view;
     }
 

@@ -48,7 +48,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
         String url = AppUrl.getRetrieveCommandUrl();
 
 
-        activity.showProgress();
+        activity.showLoading();
         NetManager.doPost(url, params, false, new NetCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -63,7 +63,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable e) {
-                                activity.hideProgress();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -83,17 +83,17 @@ public class ForgotPasswordPresenter extends BasePresenter {
                             });
                         }
                         hintDialog.show();
-                        activity.hideProgress();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.hideProgress();
+                    activity.hideLoading();
                 }
 
             }
 
             @Override
             public void onFail(Throwable e) {
-                activity.hideProgress();
+                activity.hideLoading();
             }
         });
     }

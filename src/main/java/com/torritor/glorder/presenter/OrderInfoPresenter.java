@@ -56,7 +56,7 @@ public class OrderInfoPresenter extends BasePresenter {
      * the server when present.
      */
     public void loadOrder(final String orderId) {
-        this.activity.showLoadDialog();
+        this.activity.showLoading();
 
         String msgId = activity.getIntent().getStringExtra("msg_id");
 
@@ -80,7 +80,7 @@ public class OrderInfoPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable callBack) {
-                                activity.dismissLoadDialog();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -92,16 +92,16 @@ public class OrderInfoPresenter extends BasePresenter {
                         if (!TextUtils.isEmpty(orderInfo.getInfo())) {
                             ToastUtils.showToast(orderInfo.getInfo());
                         }
-                        activity.dismissLoadDialog();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoadDialog();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-                activity.dismissLoadDialog();
+                activity.hideLoading();
             }
         });
     }
@@ -153,7 +153,7 @@ public class OrderInfoPresenter extends BasePresenter {
      * deletion is retried after re-login.
      */
     public void deleteOrder(final String orderId) {
-        this.activity.showLoadDialog();
+        this.activity.showLoading();
 
         String orderDeleteUrl = AppUrl.getOrderDeleteUrl() + "/id/" + orderId;
         NetManager.doGet(orderDeleteUrl, new NetCallBack() {
@@ -170,7 +170,7 @@ public class OrderInfoPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable callBack) {
-                                activity.dismissLoadDialog();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -178,16 +178,16 @@ public class OrderInfoPresenter extends BasePresenter {
                             activity.finish();
                         }
                         ToastUtils.showToast(submitResult.getInfo());
-                        activity.dismissLoadDialog();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoadDialog();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-                activity.dismissLoadDialog();
+                activity.hideLoading();
             }
         });
     }

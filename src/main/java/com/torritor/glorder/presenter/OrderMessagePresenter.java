@@ -65,7 +65,7 @@ public class OrderMessagePresenter extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 activity.stopRefreshing();
-                activity.dismissLoading();
+                activity.hideLoading();
                 OrderMessageInfo info = JsonParser.parserJson(result, OrderMessageInfo.class);
                 if (info != null) {
                     // Status 999: session expired, log in again and retry the same page
@@ -82,7 +82,7 @@ public class OrderMessagePresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable error) {
-                                activity.dismissLoading();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -129,10 +129,10 @@ public class OrderMessagePresenter extends BasePresenter {
                         if (messages.isEmpty()) {
                             ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
                         }
-                        activity.dismissLoading();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoading();
+                    activity.hideLoading();
                     activity.showMessages(new ArrayList<>());
                     activity.finishLoading(false);
                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
@@ -143,7 +143,7 @@ public class OrderMessagePresenter extends BasePresenter {
             @Override
             public void onFail(Throwable error) {
                 activity.stopRefreshing();
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
 
@@ -215,7 +215,7 @@ public class OrderMessagePresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable error) {
-                                activity.dismissLoading();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -226,17 +226,17 @@ public class OrderMessagePresenter extends BasePresenter {
                             }
                             ToastUtils.showToast(LanguageUtils.getLangValueOrRes("save_success", R.string.save_success));
                         }
-                        activity.dismissLoading();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoading();
+                    activity.hideLoading();
                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
                 }
             }
 
             @Override
             public void onFail(Throwable error) {
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
     }

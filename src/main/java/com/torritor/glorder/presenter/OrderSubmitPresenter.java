@@ -196,7 +196,7 @@ public class OrderSubmitPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable error) {
-                                activity.dismissLoading();
+                                activity.hideLoading();
                             }
                         });
 
@@ -213,16 +213,16 @@ public class OrderSubmitPresenter extends BasePresenter {
 
                             activity.showAddress(address);
                         }
-                        activity.dismissLoading();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable error) {
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
     }
@@ -249,7 +249,7 @@ public class OrderSubmitPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable error) {
-                                activity.dismissLoading();
+                                activity.hideLoading();
                             }
                         });
 
@@ -265,16 +265,16 @@ public class OrderSubmitPresenter extends BasePresenter {
                                 activity.openAddressList();
                             }
                         }
-                        activity.dismissLoading();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable error) {
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
 
@@ -300,7 +300,7 @@ public class OrderSubmitPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable error) {
-                                activity.dismissLoading();
+                                activity.hideLoading();
                             }
                         });
 
@@ -328,16 +328,16 @@ public class OrderSubmitPresenter extends BasePresenter {
                             }
 
                         }
-                        activity.dismissLoading();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable error) {
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
 
@@ -413,7 +413,7 @@ public class OrderSubmitPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable error) {
-                                activity.dismissLoading();
+                                activity.hideLoading();
                             }
                         });
 
@@ -441,10 +441,10 @@ public class OrderSubmitPresenter extends BasePresenter {
                             }
 
                         }
-                        activity.dismissLoading();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoading();
+                    activity.hideLoading();
                     BaseRespon baseRespon = JsonParser.parserJson(result, BaseRespon.class);
                     // Status -2: shipping settings changed on the server, refresh them and ask again
                     if (baseRespon != null && baseRespon.getStatus() == -2) {
@@ -471,7 +471,7 @@ public class OrderSubmitPresenter extends BasePresenter {
 
             @Override
             public void onFail(Throwable error) {
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
     }

@@ -71,7 +71,7 @@ public class ProductInfoPopPresenter extends BasePresenter {
             public void onColorNumberClick(TextView view, int position) {
                 ViewUtils.showDropDownPopup(fragment.getActivity(), view, new NumberPickerPopup.FloatInputCallback() {
                     @Override
-                    public void onFloatInput(float text) {
+                    public void onValueChanged(float text) {
                         setColorQuantity(position, text + "", false);
                     }
                 });
@@ -81,7 +81,7 @@ public class ProductInfoPopPresenter extends BasePresenter {
             public void onSizeNumberClick(TextView view, int colorPosition, int position) {
                 ViewUtils.showDropDownPopup(fragment.getActivity(), view, new NumberPickerPopup.FloatInputCallback() {
                     @Override
-                    public void onFloatInput(float text) {
+                    public void onValueChanged(float text) {
                         setSizeQuantity(colorPosition, position, text + "", false, false);
                     }
                 });
@@ -110,7 +110,7 @@ public class ProductInfoPopPresenter extends BasePresenter {
             public void onFitNumberClick(TextView view, int position) {
                 ViewUtils.showDropDownPopup(fragment.getActivity(), view, new NumberPickerPopup.FloatInputCallback() {
                     @Override
-                    public void onFloatInput(float text) {
+                    public void onValueChanged(float text) {
                         setFitQuantity(position, text + "", false);
                     }
                 });
@@ -123,7 +123,7 @@ public class ProductInfoPopPresenter extends BasePresenter {
     }
 
     @Override
-    protected void attach(Object view) {
+    protected void attachView(Object view) {
         needsRefresh = true;
         fragment = (ProductInfoPopFragment) view;
         colors = new ArrayList<>();
@@ -181,7 +181,7 @@ public class ProductInfoPopPresenter extends BasePresenter {
                 // With rule "3" the discount is read on a ten-point scale: 8.5 gives a label of
                 // "-15%" and a sale price of 85% of the list price, rounded to the configured
                 // price length.
-                salePrice = StringUtils.formatFloat(ParseUtils.parseFloat(product.getEdml_sale_price()) * discount / 10, ConfigManager.getConfig().getPrice_length());
+                salePrice = StringUtils.formatFloatWithScale(ParseUtils.parseFloat(product.getEdml_sale_price()) * discount / 10, ConfigManager.getConfig().getPrice_length());
             }
         }
         fragment.showProductDetails(product.getProduct_no(), picUrl, salePrice, originalPrice, discountText

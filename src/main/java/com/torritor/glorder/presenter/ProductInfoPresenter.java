@@ -156,11 +156,11 @@ public class ProductInfoPresenter extends BasePresenter {
                 float rate = ParseUtils.parseFloat(detail.getEdml_promotion_discount());
                 // The discount is on a scale of 10. For example, rate 8 on a price of 50 gives 50
                 // * 8 / 10 = 40, rounded to the configured price length.
-                salePrice = StringUtils.formatFloat(ParseUtils.parseFloat(detail.getEdml_sale_price()) * rate / 10, ConfigManager.getConfig().getPrice_length());
+                salePrice = StringUtils.formatFloatWithScale(ParseUtils.parseFloat(detail.getEdml_sale_price()) * rate / 10, ConfigManager.getConfig().getPrice_length());
                 // Converts the same rate to a percentage off. Rate 8 gives 100 - 80 = 20, so the
                 // label reads "-20%".
                 float fy = 100 - rate * 10;
-                promotionText = "-" + StringUtils.formatFloatWithScale(Float.parseFloat(StringUtils.formatFloat(fy, 2))) + "%";
+                promotionText = "-" + StringUtils.floatToString(Float.parseFloat(StringUtils.formatFloat(fy, 2))) + "%";
             }
         }
 
@@ -175,7 +175,7 @@ public class ProductInfoPresenter extends BasePresenter {
         if (detailList.isEmpty()) {
             return;
         }
-        activity.showLoadDialog();
+        activity.showLoading();
 
         String productInfoUrl = AppUrl.getProductInfoUrl() + "/id/" + detailList.get(activity.getCurrentPos()).getProduct_id();
         NetManager.doGet(productInfoUrl, new NetCallBack() {
@@ -195,7 +195,7 @@ public class ProductInfoPresenter extends BasePresenter {
 
                             @Override
                             public void onFail(Throwable callBack) {
-                                activity.dismissLoadDialog();
+                                activity.hideLoading();
                             }
                         });
                     } else {
@@ -213,16 +213,16 @@ public class ProductInfoPresenter extends BasePresenter {
                         }
                         // The server message is shown for every non-999 status, including success.
                         ToastUtils.showToast(productInfo.getInfo());
-                        activity.dismissLoadDialog();
+                        activity.hideLoading();
                     }
                 } else {
-                    activity.dismissLoadDialog();
+                    activity.hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-                activity.dismissLoadDialog();
+                activity.hideLoading();
             }
         });
     }
@@ -305,7 +305,7 @@ public class ProductInfoPresenter extends BasePresenter {
         }.getType());
         LitePal.saveAll(selectSave);
         ToastUtils.showToast(LanguageUtils.getLangValueOrRes("sfy_add_shopping_cart", R.string.sfy_add_shopping_cart));
-        activity.onAddCartSuccess();
+        activity.shrinkPopUp();
     }
 
 }

@@ -53,7 +53,7 @@ public class ShopCartPresenter extends BasePresenter {
     }
 
     @Override
-    protected void attach(Object comeObject) {
+    protected void attachView(Object comeObject) {
         fragment = (ShopCartFragment) comeObject;
         productList = new ArrayList<>();
     }
@@ -157,7 +157,7 @@ public class ShopCartPresenter extends BasePresenter {
             public void onItemPriceEdit(TextView dropDownView, int itemIndex) {
                 ViewUtils.showDropDownPopup(fragment.getActivity(), dropDownView, new NumberPickerPopup.FloatInputCallback() {
                     @Override
-                    public void onInput(float content) {
+                    public void onValueChanged(float content) {
                         setItemNum(itemIndex, content + "", false);
                     }
                 });
@@ -182,7 +182,7 @@ public class ShopCartPresenter extends BasePresenter {
             public void onColorPriceEdit(TextView dropDownView, final int itemIndex, final int boxIndex) {
                 ViewUtils.showDropDownPopup(fragment.getActivity(), dropDownView, new NumberPickerPopup.FloatInputCallback() {
                     @Override
-                    public void onInput(float content) {
+                    public void onValueChanged(float content) {
                         setBoxNum(itemIndex, boxIndex, content + "", false);
                     }
                 });
@@ -207,7 +207,7 @@ public class ShopCartPresenter extends BasePresenter {
             public void onSizePriceEdit(TextView dropDownView, final int itemIndex, final int colorIndex, final int sizeIndex) {
                 ViewUtils.showDropDownPopup(fragment.getActivity(), dropDownView, new NumberPickerPopup.FloatInputCallback() {
                     @Override
-                    public void onInput(float content) {
+                    public void onValueChanged(float content) {
                         setSizeNum(itemIndex, colorIndex, sizeIndex, content + "", false);
                     }
                 });
@@ -414,7 +414,7 @@ public class ShopCartPresenter extends BasePresenter {
      */
     private void setItemNum(int itemIndex, String num, boolean useTemp) {
         ProductRS rs = productList.get(itemIndex);
-        String inputNum = StringUtils.formatEditText(num);
+        String inputNum = StringUtils.trimTrailingZeros(num);
         if (useTemp) {
             inputNum = DecimalUtils.add2(inputNum, rs.getSelectNum() + "");
         }
@@ -549,7 +549,7 @@ public class ShopCartPresenter extends BasePresenter {
         ProductInfoPopColor colorItem = colorList.get(colorIndex);
         List<SaleStorage> sizeList = colorItem.getSize();
         SaleStorage sizeItem = sizeList.get(sizeIndex);
-        String inputNum = StringUtils.formatEditText(num);
+        String inputNum = StringUtils.trimTrailingZeros(num);
         if (isMinus) {
             inputNum = DecimalUtils.add2(inputNum, sizeItem.getSelectNum() + "");
         }
@@ -710,7 +710,7 @@ public class ShopCartPresenter extends BasePresenter {
         }
         List<ProductFit> boxList = rs.getBoxList();
         ProductFit productFit = boxList.get(boxIndex);
-        String inputNum = StringUtils.formatEditText(num);
+        String inputNum = StringUtils.trimTrailingZeros(num);
         if (isMinus) {
             inputNum = DecimalUtils.add2(inputNum, productFit.getSelectNum() + "");
         }

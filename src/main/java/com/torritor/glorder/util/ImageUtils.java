@@ -13,8 +13,16 @@ import android.widget.ImageView;
 import com.torritor.glorder.R;
 import com.torritor.glorder.application.GlideHelper;
 import com.torritor.glorder.image.ImageStore;
-import com.torritor.glorder.view.CustomDialog.DialogBuilder;
-import com.bumptech.glide.e_2;
+import com.torritor.glorder.view.PhotoDialog.DialogBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,31 +35,31 @@ import java.io.IOException;
 public class ImageUtils {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e()
-                .k()
-                .c(R.mipmap.image_default_info)
-                .d(R.mipmap.image_default_info)
-                .b(com.bumptech.glide.c.b.i.e);
+        RequestOptions options = new RequestOptions()
+                .fitCenter()
+                .error(R.mipmap.image_default_info)
+                .placeholder(R.mipmap.image_default_info)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The placeholder and error image are set in options, so an empty or failing url still
         // shows the default image.
-        e_2.b(context)
-                .b(url)
-                .b(options)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     public static void loadImageRes(Context context, Integer res, ImageView imageView) {
         // Same options as loadImage plus rounded corners; res is a resource id, not a url.
-        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e()
-                .k()
-                .c(R.mipmap.image_default_info)
-                .d(R.mipmap.image_default_info)
-                .b(new RoundedCornersTransformation(context))
-                .b(com.bumptech.glide.c.b.i.e);
-        e_2.b(context)
-                .b(res)
-                .b(options)
-                .a(imageView);
+        RequestOptions options = new RequestOptions()
+                .fitCenter()
+                .error(R.mipmap.image_default_info)
+                .placeholder(R.mipmap.image_default_info)
+                .transform(new RoundedCornersTransformation(context))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(context)
+                .load(res)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -60,40 +68,40 @@ public class ImageUtils {
      */
     public static void loadImageWithPlaceholder(Context context, String url, int placeholderRes, int errorRes, ImageView imageView) {
         GlideHelper.with(context)
-                .a(url)
-                .a(placeholderRes)
-                .b(errorRes)
-                .a(new com.bumptech.glide.g.d<Drawable>() {
+                .loadString(url)
+                .setPlaceholderResId(placeholderRes)
+                .setErrorResId(errorRes)
+                .addRequestListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, com.bumptech.glide.g.a.h<Drawable> target,
-                            com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                            DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(@Nullable com.bumptech.glide.c.b.p e, Object model,
-                            com.bumptech.glide.g.a.h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                            Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadImageTransformed(Context context, String url, int radius, ImageView imageView) {
-        com.bumptech.glide.g.e options = new com.bumptech.glide.g.e()
-                .k()
-                .c(R.mipmap.image_default_info)
-                .d(R.mipmap.image_default_info)
-                .b(new RoundedCornersTransformation(context, radius))
-                .b(com.bumptech.glide.c.b.i.e);
+        RequestOptions options = new RequestOptions()
+                .fitCenter()
+                .error(R.mipmap.image_default_info)
+                .placeholder(R.mipmap.image_default_info)
+                .transform(new RoundedCornersTransformation(context, radius))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Placeholder and error are set both here and in options, so the default image shows
         // whichever is applied.
         GlideHelper.with(context)
-                .a(url)
-                .a(R.mipmap.image_default_info)
-                .b(R.mipmap.image_default_info)
-                .a(options)
-                .a(imageView);
+                .loadString(url)
+                .setPlaceholderResId(R.mipmap.image_default_info)
+                .setErrorResId(R.mipmap.image_default_info)
+                .applyOptions(options)
+                .into(imageView);
     }
 
     /**
@@ -106,7 +114,7 @@ public class ImageUtils {
         // of a fixed directory path.
         if (Build.VERSION.SDK_INT > 29) {
             Uri mImageUri = ImageStore.createDefaultImageUri(context);
-            String mImagePath = ImageStore.createImageUri(context, mImageUri);
+            String mImagePath = ImageStore.getPathFromUri(context, mImageUri);
             pictureFile = new File(mImagePath);
         } else {
             String mImagePath = ImageStore.getDefaultImagePath();
@@ -137,12 +145,12 @@ public class ImageUtils {
      * toast; a load failure also shows "save_failed".
      */
     public static void saveImageFromUrl(final Context context, String imageUrl) {
-        e_2.b(context)
-                .d()
-                .b(imageUrl) // 设置图片URL
-                .a(new com.bumptech.glide.g.a.f<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(imageUrl) // 设置图片URL
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.g.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         //将获取到的bitmap对象转换为jpg格式的图片，并存储到相册
                         if (bitmap != null) {
                             boolean success = ImageUtils.saveBitmap(context, bitmap);
@@ -155,8 +163,8 @@ public class ImageUtils {
                     }
 
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         ToastUtils.showToast(LanguageUtils.getLangValue("save_failed"));
                     }
                 });
@@ -170,9 +178,9 @@ public class ImageUtils {
             url = url.replace("small_", "big_");
         }
         new DialogBuilder(context)
-                .setLayout(R.layout.dialog_product_pic)
-                .setImage(R.id.pv_product_pic, url)
-                .setZoomView(R.id.pv_product_pic)
+                .setContentView(R.layout.dialog_product_pic)
+                .loadImage(R.id.pv_product_pic, url)
+                .bindCloseButton(R.id.pv_product_pic)
                 .show();
     }
 }

@@ -1,5 +1,9 @@
 package com.torritor.glorder.util;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 /**
  * Logger setup and wrappers; nothing is printed unless StatusBarUtil.isDebug() is true.
  */
@@ -7,23 +11,23 @@ public class LogUtils {
 
     public static void initLogger() {
         // Every log line carries the tag "GLWORDER".
-        com.a.a.h factory = com.a.a.h.a().a("GLWORDER").a();
-        com.a.a.f.a(new com.a.a.a_2(factory));
+        PrettyFormatStrategy factory = PrettyFormatStrategy.newBuilder().tag("GLWORDER").build();
+        Logger.addLogAdapter(new AndroidLogAdapter(factory));
     }
 
     public static void logObject(Object obj) {
         if (isLogEnabled()) {
-            com.a.a.f.a(obj);
+            Logger.d(obj);
         }
     }
     public static void logMessage(String message) {
         if (isLogEnabled()) {
-            com.a.a.f.a(message, new Object[0]);
+            Logger.d(message, new Object[0]);
         }
     }
     public static void logError(String message) {
         if (isLogEnabled()) {
-            com.a.a.f.b(message);
+            Logger.e(message);
         }
     }
 

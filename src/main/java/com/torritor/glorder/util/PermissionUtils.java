@@ -3,10 +3,12 @@ package com.torritor.glorder.util;
 import android.Manifest;
 import android.support.v4.app.FragmentActivity;
 
-import com.permissionx.guolindev.a.a_2;
-import com.permissionx.guolindev.b.c;
-import com.permissionx.guolindev.b.d;
-import com.permissionx.guolindev.b_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
@@ -19,25 +21,25 @@ public class PermissionUtils {
      * Asks for camera plus read and write storage; onGranted runs only when all three are granted.
      */
     public static void requestCameraPermissions(FragmentActivity activity, PermissionCallback callback) {
-        b_2.a(activity)
-                .a(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new a_2() {
+        PermissionX.init(activity)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
-                    public void a(c explainScope, List<String> deniedList) {
+                    public void onExplainReason(ExplainScope explainScope, List<String> deniedList) {
                         // The explain and forward handlers both report denial without showing any
                         // rationale or settings dialog.
                         callback.onDenied();
                     }
                 })
-                .a(new com.permissionx.guolindev.a.c() {
+                .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void a(d forwardScope, List<String> deniedList) {
+                    public void onForwardToSettings(ForwardScope forwardScope, List<String> deniedList) {
                         callback.onDenied();
                     }
                 })
-                .a(new com.permissionx.guolindev.a.d() {
+                .request(new RequestCallback() {
                     @Override
-                    public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         // On partial grant neither callback runs from here; onDenied has already
                         // come from the explain or forward handler.
                         if (allGranted) {
@@ -51,23 +53,23 @@ public class PermissionUtils {
      * Same flow as requestCameraPermissions with only the write storage permission.
      */
     public static void requestStoragePermission(FragmentActivity activity,PermissionCallback callback) {
-        b_2.a(activity)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new a_2() {
+        PermissionX.init(activity)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
-                    public void a(c explainScope, List<String> deniedList) {
+                    public void onExplainReason(ExplainScope explainScope, List<String> deniedList) {
                         callback.onDenied();
                     }
                 })
-                .a(new com.permissionx.guolindev.a.c() {
+                .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void a(d forwardScope, List<String> deniedList) {
+                    public void onForwardToSettings(ForwardScope forwardScope, List<String> deniedList) {
                         callback.onDenied();
                     }
                 })
-                .a(new com.permissionx.guolindev.a.d() {
+                .request(new RequestCallback() {
                     @Override
-                    public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
                             callback.onGranted();
                         }

@@ -217,13 +217,13 @@ public class ViewUtils {
     int statusBarHeight = getStatusBarHeight(activity);
     // The popup opens above the view only when there is room below the status bar for its full
     // height; otherwise it is flagged to open below.
-    if (location[1] - statusBarHeight - popup.getPopupHeight() > 0) {
-      popup.showAsDropDown(v, DimensionUtil.dpToPx(52.0F) - popup.getWidth(), -DimensionUtil.dpToPx(30.0F) - popup.getPopupHeight());
+    if (location[1] - statusBarHeight - popup.getKeyboardHeight() > 0) {
+      popup.showAsDropDown(v, DimensionUtil.dpToPx(52.0F) - popup.getWidth(), -DimensionUtil.dpToPx(30.0F) - popup.getKeyboardHeight());
     } else {
-      popup.setShowAbove(true);
+      popup.rebuild(true);
       popup.showAsDropDown(v, DimensionUtil.dpToPx(52.0F) - popup.getWidth(), -DimensionUtil.dpToPx(12.0F));
     }
-    popup.setCallback(callback);
+    popup.setValueListener(callback);
   }
 
   public static int getTextHeight(float textSize) {

@@ -9,7 +9,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.util.AttributeSet;
 
-import com.torritor.glorder.util.DensityUtils;
+import com.torritor.glorder.util.DimensionUtil;
 import com.torritor.glorder.util.StringUtils;
 
 /**
@@ -99,7 +99,7 @@ public class ExpandTextView extends AppCompatTextView{
         for (int i = 0; i < newLineCount; i++) {
             Rect bounds = new Rect();
             textLayout.getLineBounds(i, bounds);
-            textHeight += (bounds.height() + DensityUtils.dpToPx(2.0F));
+            textHeight += (bounds.height() + DimensionUtil.dpToPx(2.0F));
         }
         textHeight += (this.getPaddingTop() + this.getPaddingBottom());
         this.setMeasuredDimension(this.getMeasuredWidth(), textHeight);

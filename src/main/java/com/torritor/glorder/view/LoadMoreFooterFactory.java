@@ -10,9 +10,9 @@ import com.torritor.glorder.util.LanguageUtils;
 /**
  * Each call returns a new footer holder.
  */
-public class LoadMoreFooterFactory implements com.chanven.lib.cptr.loadmore.c {
+public class LoadMoreFooterFactory implements com.chanven.lib.cptr.loadmore.ILoadMoreViewFactory {
     @Override
-    public com.chanven.lib.cptr.loadmore.c.b_2 a() {
+    public ILoadMoreView madeLoadMoreView() {
         return new LoadMoreFooterHolder();
     }
 
@@ -20,7 +20,7 @@ public class LoadMoreFooterFactory implements com.chanven.lib.cptr.loadmore.c {
      * Footer with a text and a progress bar. Each state sets the text, the progress bar visibility
      * and whether the footer is clickable.
      */
-    private class LoadMoreFooterHolder implements com.chanven.lib.cptr.loadmore.c.b_2 {
+    private class LoadMoreFooterHolder implements com.chanven.lib.cptr.loadmore.ILoadMoreViewFactory.ILoadMoreView {
 
         protected View itemView;
         protected TextView textView;
@@ -28,33 +28,43 @@ public class LoadMoreFooterFactory implements com.chanven.lib.cptr.loadmore.c {
         protected View.OnClickListener clickListener;
 
         @Override
-        public void a(com.chanven.lib.cptr.loadmore.c.a_2 inflaterCreater, View.OnClickListener onClickListener) {
-            itemView = inflaterCreater.a(R.layout.view_refresh_footer);
+        public void init(FootViewAdder inflaterCreater, View.OnClickListener onClickListener) {
+            itemView = inflaterCreater.addFootView(R.layout.view_refresh_footer);
             textView = (TextView) itemView.findViewById(R.id.refresh_footer_tv);
             progressBar = (ProgressBar) itemView.findViewById(R.id.refresh_footer_progressbar);
             this.clickListener = onClickListener;
-            a();
+            showNormal();
         }
 
         @Override
-        public void a() {
+        public void showNormal() {
             textView.setText(LanguageUtils.getLangValueOrRes("load_more", R.string.load_more));
             progressBar.setVisibility(View.GONE);
             itemView.setOnClickListener(clickListener);
         }
 
         @Override
-        public void b() {
+        public void showLoading() {
             textView.setText(LanguageUtils.getLangValueOrRes("refresh_data", R.string.refresh_data));
             progressBar.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(null);
         }
 
         @Override
-        public void c() {
+        public void showNomore() {
             textView.setText(LanguageUtils.getLangValueOrRes("refresh_success", R.string.refresh_success));
             progressBar.setVisibility(View.GONE);
             itemView.setOnClickListener(null);
+        }
+
+        @Override
+        public void showFail(Exception e) {
+            showNormal();
+        }
+
+        @Override
+        public void setFooterVisibility(boolean isVisible) {
+            itemView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -81,7 +81,7 @@ public class PhotoDialog {
             // The id must name a PhotoView inside the inflated content.
             PhotoView imageView = contentView.findViewById(imageRes);
             imageView.setVisibility(View.VISIBLE);
-            ImageUtils.loadImageSized(context,
+            ImageUtils.loadImageWithPlaceholder(context,
                     url,
                     R.mipmap.image_default_info,
                     R.mipmap.image_default_info,

@@ -75,7 +75,7 @@ public class AddressCountryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(this, top_view);
         LanguageUtils.setLangHint("search", R.string.search, search_et);
@@ -112,7 +112,7 @@ public class AddressCountryActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
         // 如果是AddrCity页面，使用城市列表接口
         if ("AddrCity".equals(pageType)) {
             loadCities();

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.base.BaseActivity;
-import com.torritor.glorder.presenter.AddressPresenter;
+import com.torritor.glorder.presenter.AddressEditPresenter;
 import com.torritor.glorder.util.StringUtils;
 import com.torritor.glorder.util.ParseUtils;
 import com.torritor.glorder.util.LanguageUtils;
@@ -46,7 +46,7 @@ public class AddressEditActivity extends BaseActivity {
     private String storePosition;
     private String genre;
 
-    private AddressPresenter addressPresenter;
+    private AddressEditPresenter addressPresenter;
 
     @BindView(R.id.top_view)
     View top_view;
@@ -171,7 +171,7 @@ public class AddressEditActivity extends BaseActivity {
 
     @Override
     @SuppressLint("NewApi")
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         LanguageUtils.setLangText("add_addr", R.string.add_addr, title_tv);
         LanguageUtils.setLangText("save", R.string.save, ok_btn);
         LanguageUtils.setLangText("set_def_addr", R.string.set_def_addr, default_addr_tv);
@@ -247,8 +247,8 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        addressPresenter = new AddressPresenter(this);
+    protected void initView() {
+        addressPresenter = new AddressEditPresenter(this);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -261,11 +261,11 @@ public class AddressEditActivity extends BaseActivity {
         if ("".equals(addressId)) {
             delete_layout.setVisibility(View.GONE);
             title_tv.setText(LanguageUtils.getLangValueOrRes("add_addr", R.string.add_addr));
-            addressPresenter.loadClientInfo();
+            addressPresenter.loadConfig();
         } else {
             delete_layout.setVisibility(View.VISIBLE);
             title_tv.setText(LanguageUtils.getLangValueOrRes("edit_addr", R.string.edit_addr));
-            addressPresenter.loadAddressInfo(addressId);
+            addressPresenter.loadAddress(addressId);
         }
     }
 
@@ -412,12 +412,12 @@ public class AddressEditActivity extends BaseActivity {
     @OnClick
     void showDeleteHint() {
         // The address is deleted only after the hint dialog is confirmed.
-        new HintDialog(context).setConfirmListener(new View.OnClickListener() {
+        new HintDialog(context).setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addressPresenter.deleteAddress(addressId);
             }
-        }).setHintText(LanguageUtils.getLangValueOrRes("confirm_to_delete_it", R.string.confirm_to_delete_it)).show();
+        }).setMessage(LanguageUtils.getLangValueOrRes("confirm_to_delete_it", R.string.confirm_to_delete_it)).show();
 
     }
 

@@ -73,7 +73,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -132,7 +132,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void initView() {
         orderChangeMode = getIntent().getBooleanExtra("order_change_addr", false);
     }
 

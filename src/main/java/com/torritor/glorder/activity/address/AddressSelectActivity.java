@@ -58,7 +58,7 @@ public class AddressSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -81,7 +81,7 @@ public class AddressSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void initView() {
     }
 
     /**

@@ -225,7 +225,7 @@ public class ApplyCodeActivity extends BaseActivity {
 	TextView tv_sure_apply;
 
 	/**
-	 * Created in loadData, so handlers that call it must not run before loadData.
+	 * Created in initView, so handlers that call it must not run before initView.
 	 */
 	private ApplyCodePresenter presenter;
 	private ApplyCodeStylesAdapter brandAdapter;
@@ -257,7 +257,7 @@ public class ApplyCodeActivity extends BaseActivity {
 	 */
 	@SuppressLint("NewApi")
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		getWindow().setStatusBarColor(Color.BLACK);
 		tv_apply_code_title.setText("EXAMPLE TRADING CO");
 		// The colon is added here, so the language entry should not contain one.
@@ -313,8 +313,8 @@ public class ApplyCodeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
-		// The presenter is built here rather than in initViews, so it exists from the moment
+	protected void initView() {
+		// The presenter is built here rather than in initData, so it exists from the moment
 		// styles are requested.
 		presenter = new ApplyCodePresenter(this);
 		presenter.loadStyles();
@@ -748,7 +748,7 @@ public class ApplyCodeActivity extends BaseActivity {
 	 * the base class receives for this press.
 	 */
 	@Override
-	protected boolean handleBackPressed(boolean isPressedTwice) {
+	protected boolean interceptBack(boolean isPressedTwice) {
 		back();
 		return false;
 	}

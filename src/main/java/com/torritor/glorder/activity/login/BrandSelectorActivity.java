@@ -41,7 +41,7 @@ public class BrandSelectorActivity extends BaseActivity {
 	private BrandSelectorAdapter brandAdapter;
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		ViewUtils.setHeightWithStatusBar(this, top_layout, 0, true);
 		ViewUtils.setHeightToStatusBar(this, top_view);
 		StatusBarUtil.setLightStatusBar(this,true);
@@ -50,7 +50,7 @@ public class BrandSelectorActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initView() {
 		// Logs every extra for debugging. isLoadData is read as a boolean and every other key as a
 		// String.
 		final Bundle b = getIntent().getExtras();
@@ -100,7 +100,7 @@ public class BrandSelectorActivity extends BaseActivity {
 							// The current intent is passed on, so extras from onNewIntent reach
 							// home as well.
 							LoginFlow.openHome(BrandSelectorActivity.this, getIntent(), true);
-							dismissLoading();
+							hideLoading();
 						}
 					}, 500);
 
@@ -121,12 +121,12 @@ public class BrandSelectorActivity extends BaseActivity {
 		LoginFlow.fetchStyles(this, new NetCallBack() {
 			@Override
 			public void onSuccess(String rs) {
-				dismissLoading();
+				hideLoading();
 			}
 
 			@Override
 			public void onFail(Throwable tr) {
-				dismissLoading();
+				hideLoading();
 			}
 		});
 	}
@@ -136,20 +136,20 @@ public class BrandSelectorActivity extends BaseActivity {
 	 * for this press.
 	 */
 	@Override
-	protected boolean handleBackPressed(boolean isPressedTwice) {
+	protected boolean interceptBack(boolean isPressedTwice) {
 		back();
 		return false;
 	}
 
 	/**
-	 * setIntent must come first, because loadData reads getIntent. Without it the old extras would
+	 * setIntent must come first, because initView reads getIntent. Without it the old extras would
 	 * be used again.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		this.setIntent(intent);
-		loadData();
+		initView();
 	}
 
 	@Override

@@ -35,13 +35,13 @@ public class CodeFailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, rl_title, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         tv_content_tag.setText(LanguageUtils.getLangValueOrRes("contact_your_agent_or_send_an_email_to", R.string.contact_your_agent_or_send_an_email_to) + " \n info@company.example");
         tv_information_tag.setText(LanguageUtils.getLangValueOrRes("for_more_information_please_contact_us_at", R.string.for_more_information_please_contact_us_at) + ": 00390000000000");
         String mailContent = tv_content_tag.getText().toString();

@@ -74,7 +74,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -95,7 +95,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 

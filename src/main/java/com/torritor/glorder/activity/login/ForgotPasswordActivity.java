@@ -53,7 +53,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         getWindow().setStatusBarColor(Color.BLACK);
         ViewUtils.requestEditFocus(et_company_name);
         LanguageUtils.setLangUpperText("forgot_your_password", R.string.forgot_your_password, tv_title);
@@ -65,14 +65,14 @@ public class ForgotPasswordActivity extends BaseActivity {
         et_company_name.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewUtils.showSoftInput(context, et_company_name);
+                ViewUtils.showSoftInput2(context, et_company_name);
             }
         }, 200);
 
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         presenter = new ForgotPasswordPresenter(this);
     }
 

@@ -80,7 +80,7 @@ public class GLOrderLoginActivity extends BaseActivity {
         // phone-style input.
         shop_code_et.setTransformationMethod(new PasswordTransformationMethod());
 
-        tv_login_title_tag.setTypeface(FontUtils.getGothamMediumFont(mContext));
+        tv_login_title_tag.setTypeface(FontUtils.getGothamMediumFont(context));
         // Overriding getInputType makes the soft keyboard show a phone pad while TextKeyListener
         // still accepts any key.
         shop_code_et.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, true) {
@@ -89,7 +89,7 @@ public class GLOrderLoginActivity extends BaseActivity {
                 return InputType.TYPE_CLASS_PHONE;
             }
         });
-        tv_version.setText("V" + StatusBarUtil.getVersionName(mContext));
+        tv_version.setText("V" + StatusBarUtil.getVersionName(context));
     }
 
     @Override
@@ -130,14 +130,14 @@ public class GLOrderLoginActivity extends BaseActivity {
 
     @OnClick(R.id.tv_login_forgot_pws_tag)
     void forgotPassword() {
-        startActivity(new Intent(mContext, ForgotPasswordActivity.class));
+        startActivity(new Intent(context, ForgotPasswordActivity.class));
     }
 
     /**
      * Opens the scanner; the result arrives in onActivityResult under scanRequestCode.
      */
     private void startScan() {
-        Intent intent = new Intent(mContext, CaptureActivity.class);
+        Intent intent = new Intent(context, CaptureActivity.class);
         Bundle bundle = new Bundle();
         //设置扫描识别码类型
         bundle.putInt("scanMode", 512);
@@ -208,12 +208,12 @@ public class GLOrderLoginActivity extends BaseActivity {
             if (!StringUtils.isEmpty(order_id)) {//单据详情
                 // Marks the order screen to open in offline status.
                 getIntent().putExtra("status", "offline");
-                LoginFlow.openOrderInfo(mContext, getIntent(), true);
+                LoginFlow.openOrderInfo(context, getIntent(), true);
 
             } else if ("0".equals(style_id)) {//母账号，当前切换为主页
                 LoginFlow.openBrandSelector(this, new Intent(), true);
             } else {//子账号
-                LoginFlow.selectBrand(mContext, style_id, true, new LoginFlow.BrandSelectCallback() {
+                LoginFlow.selectBrand(context, style_id, true, new LoginFlow.BrandSelectCallback() {
                     @Override
                     public void onBrandResult(boolean success, BrandSelectorRs selectorRs) {
                         // The shop is saved only when the brand lookup succeeds and returns data;
@@ -225,15 +225,15 @@ public class GLOrderLoginActivity extends BaseActivity {
 
                             if (!StringUtils.isEmpty(order_id)) {//单据详情
                                 getIntent().putExtra("status", "offline");
-                                LoginFlow.openOrderInfo(mContext, getIntent(), true);
+                                LoginFlow.openOrderInfo(context, getIntent(), true);
                             } else {
-                                LoginFlow.openHome(mContext, getIntent(), true);
+                                LoginFlow.openHome(context, getIntent(), true);
                             }
                             // The login screen finishes only in the brand-lookup branch; in the
                             // other branches it stays on the back stack.
                             finish();
                         } else {//当前切换为主页，则切换为品牌选择界面
-                            LoginFlow.openBrandSelector(mContext, new Intent(), true);
+                            LoginFlow.openBrandSelector(context, new Intent(), true);
                             finish();
                         }
                     }

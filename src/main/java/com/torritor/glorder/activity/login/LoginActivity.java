@@ -107,9 +107,9 @@ public class LoginActivity extends BaseActivity {
                 if (entity != null && entity.getStatus() == 1) {
                     AppPrefs.setRememberUserName(autoLogin);
                     AppPrefs.saveLoginUser(((LoginInfo) entity.getData()).getLogin_user());
-                    LoginFlow.startActivity(mContext, ShopSelectActivity.class);
+                    LoginFlow.startActivity(context, ShopSelectActivity.class);
                 } else if (entity != null && entity.getStatus() == 2) {
-                    LoginFlow.startActivity(mContext, CodeFailActivity.class);
+                    LoginFlow.startActivity(context, CodeFailActivity.class);
 
                 } else if (entity != null) {
                     ToastUtils.showToast(entity.getInfo());
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
                 // CodeFailActivity a second time.
                 ErrorInfo errorInfo = JsonParser.parserJson(result, ErrorInfo.class);
                 if (errorInfo != null &&  errorInfo.getStatus() == 2) {
-                    LoginFlow.startActivity(mContext, CodeFailActivity.class);
+                    LoginFlow.startActivity(context, CodeFailActivity.class);
                 }
             }
 
@@ -182,12 +182,12 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.register_tv)
     void registerClick() {
-        startActivityForResult(new Intent(mContext, RegisteredActivity.class), 3);
+        startActivityForResult(new Intent(context, RegisteredActivity.class), 3);
     }
 
     @OnClick(R.id.forget_pwd_tv)
     void forgetPwdClick() {
-        startActivityForResult(new Intent(mContext, ForgetPwdActivity.class), 4);
+        startActivityForResult(new Intent(context, ForgetPwdActivity.class), 4);
     }
 
     @Override

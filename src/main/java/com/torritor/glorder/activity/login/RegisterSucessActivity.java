@@ -37,7 +37,7 @@ public class RegisterSucessActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, rl_title, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -58,7 +58,7 @@ public class RegisterSucessActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 

@@ -78,7 +78,7 @@ public class RegisteredActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
         username_et.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -87,11 +87,11 @@ public class RegisteredActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 
-    @OnTextChanged(value = R.id.username_et, callback = OnTextChanged.Callback.ON_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.username_et, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void usernameChanged(CharSequence sequence, int start, int before, int count) {
         if (sequence == null || sequence.length() == 0) return;
         StringBuilder stringBuilder = new StringBuilder();

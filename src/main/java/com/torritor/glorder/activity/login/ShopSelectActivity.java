@@ -64,11 +64,11 @@ public class ShopSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initArgs(Bundle bundle) {
+    protected void initData(Bundle bundle) {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         userAccount = AppPrefs.getUserName();
         setupRecyclerView();
     }
@@ -128,7 +128,7 @@ public class ShopSelectActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable ex) {
-                                dismissLoading();
+                                hideLoading();
                             }
                         });
 
@@ -145,16 +145,16 @@ public class ShopSelectActivity extends BaseActivity {
                             AppPrefs.saveCurrencySymbol(resultInfo.getFixed_config());
                         }
                         ToastUtils.showToast(resultInfo.getInfo());
-                        dismissLoading();
+                        hideLoading();
                     }
                 } else {
-                    dismissLoading();
+                    hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -177,7 +177,7 @@ public class ShopSelectActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable ex) {
-                                dismissLoading();
+                                hideLoading();
                             }
                         });
                     } else {
@@ -191,17 +191,17 @@ public class ShopSelectActivity extends BaseActivity {
                             saveShopList();
                             adapter.notifyDataSetChanged();
                         }
-                        dismissLoading();
+                        hideLoading();
                     }
                 } else {
-                    dismissLoading();
+                    hideLoading();
                 }
 
             }
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
             }
         });
 
@@ -252,7 +252,7 @@ public class ShopSelectActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable ex) {
-                                dismissLoading();
+                                hideLoading();
                             }
                         });
                     } else {
@@ -262,17 +262,17 @@ public class ShopSelectActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                         ToastUtils.showToast(entity.getInfo());
-                        dismissLoading();
+                        hideLoading();
                     }
                 } else {
-                    dismissLoading();
+                    hideLoading();
 
                 }
             }
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -304,15 +304,15 @@ public class ShopSelectActivity extends BaseActivity {
 
     @OnClick(R.id.logout_btn)
     void logoutClick() {
-        LoginFlow.logout(this, new NetCallBack() {
+        LoginFlow.confirmLogout(this, new NetCallBack() {
             @Override
             public void onSuccess(String url) {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -363,7 +363,7 @@ public class ShopSelectActivity extends BaseActivity {
     private long lastBackPressTime = 0;
 
     @Override
-    protected boolean handleBackPress(boolean b) {
+    protected boolean interceptBack(boolean b) {
         // A second back press within 2000 ms sends the task to the background rather than closing
         // it; the first press only shows a hint and starts the window.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {

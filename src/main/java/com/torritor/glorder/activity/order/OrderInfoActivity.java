@@ -99,7 +99,7 @@ public class OrderInfoActivity extends BaseActivity {
     private OrderInfoPresenter orderPresenter;
 
     /**
-     * Read once from the launching intent in initData. onNewIntent reloads this same id and does
+     * Read once from the launching intent in initView. onNewIntent reloads this same id and does
      * not read the new intent's extras.
      */
     private String orderId;
@@ -115,7 +115,7 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The bar height of 43 is passed together with the status bar inset, and top_view is sized
         // to the status bar itself.
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
@@ -135,7 +135,7 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         orderPresenter = new OrderInfoPresenter(this);
         // This only writes a debug log. "isLoadData" is read as a boolean, and every other key is
         // read as a string, so a non-string extra logs as null.
@@ -384,7 +384,7 @@ public class OrderInfoActivity extends BaseActivity {
         count_price_tv.setText(LanguageUtils.getLangValueOrRes("total", R.string.total) + ":" + AppPrefs.getCurrencySymbol() + order.getDetail_total().getDml_money());
         count_num_tv.setText(LanguageUtils.getLangValueOrRes("sum_quantity", R.string.sum_quantity) + ":" + order.getDetail_total().getDml_sum_quantity());
         // Storage format "1" clears the box total line, and "2" shows it. Any other value leaves
-        // the label set in initViews. A null format throws.
+        // the label set in initData. A null format throws.
         if (ConfigManager.getConfig().getSale().getStorage_format().equals("1")) {
             count_box_tv.setText("");
         } else if (ConfigManager.getConfig().getSale().getStorage_format().equals("2")) {
@@ -479,7 +479,7 @@ public class OrderInfoActivity extends BaseActivity {
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // orderId is the id read in initData. The presenter decides what happens
+                        // orderId is the id read in initView. The presenter decides what happens
                         // after deletion.
                         orderPresenter.deleteOrder(orderId);
                     }
@@ -525,8 +525,8 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean onBackKey(boolean longPress) {
+    protected boolean interceptBack(boolean longPress) {
         back();
-        return super.onBackKey(longPress);
+        return super.interceptBack(longPress);
     }
 }

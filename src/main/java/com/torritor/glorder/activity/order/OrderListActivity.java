@@ -58,7 +58,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this,top_layout,43,true);
         ViewUtils.setHeightToStatusBar(this,top_view);
         LanguageUtils.setLangText("my_order", R.string.my_order, mTitleTv);
@@ -67,7 +67,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Throws if the activity is started with no extras. The pageID default is 0, the "ALL"
         // tab, and it should be within 0..4.
         int pageID = getIntent().getExtras().getInt("pageID", 0);

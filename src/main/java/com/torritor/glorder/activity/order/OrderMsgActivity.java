@@ -24,7 +24,7 @@ import com.torritor.glorder.util.ViewUtils;
 import com.torritor.glorder.view.HintDialog;
 import com.torritor.glorder.view.RefreshLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b.a_2;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class OrderMsgActivity extends BaseActivity {
     private OrderMessagePresenter dataManager;
     private OrderMsgAdapter adapter;
 
-    private a_2 wrapperAdapter;
+    private RecyclerAdapterWithHF wrapperAdapter;
     private EndlessScrollListener endlessScrollListener;
 
     /**
@@ -69,7 +69,7 @@ public class OrderMsgActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, true);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -83,13 +83,13 @@ public class OrderMsgActivity extends BaseActivity {
     }
 
     /**
-     * The RecyclerView adapter is wrapped in a_2, so the wrapper and not OrderMsgAdapter is what
-     * gets attached to the list.
+     * The RecyclerView adapter is wrapped in RecyclerAdapterWithHF, so the wrapper and not
+     * OrderMsgAdapter is what gets attached to the list.
      */
     private void initList() {
         rv_order_msg_list.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(this));
         adapter = new OrderMsgAdapter(this);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new RecyclerAdapterWithHF(adapter);
         rv_order_msg_list.setAdapter(wrapperAdapter);
 
         //下拉刷新
@@ -120,7 +120,7 @@ public class OrderMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onScrolledTo(int position) {
+            public void onPositionChanged(int position) {
 
             }
 
@@ -159,7 +159,7 @@ public class OrderMsgActivity extends BaseActivity {
 
     /**
      * Restarts paging from page 0 and clears the all-loaded flag, so endless scrolling works again
-     * after a full load. Does nothing before initData has created the presenter.
+     * after a full load. Does nothing before initView has created the presenter.
      */
     public void refreshData() {
         rfl_order_message.setLoadMoreEnable(false);
@@ -175,7 +175,7 @@ public class OrderMsgActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         dataManager = new OrderMessagePresenter(this);
         dataManager.loadMessages();
     }
@@ -184,7 +184,7 @@ public class OrderMsgActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // The null check covers a resume before initData. The flag is cleared before reloading, so
+        // The null check covers a resume before initView. The flag is cleared before reloading, so
         // one message visit gives one refresh.
         if (dataManager != null && needRefreshOnResume) {
             needRefreshOnResume = false;

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.view.RefreshLayout;
 
 /**
  * Binds the views and click handlers of OrderMsgActivity from the layout. It holds the activity
- * until a() releases it.
+ * until unbind() releases it.
  */
 public class OrderMsgActivity_ViewBinding implements Unbinder {
     private OrderMsgActivity target;
@@ -33,28 +33,28 @@ public class OrderMsgActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.top_layout = b_2.a(source, R.id.top_layout, "field 'top_layout'", RelativeLayout.class);
-        target.top_view = b_2.a(source, R.id.top_view, "field 'top_view'");
-        target.mTitleTv = b_2.a(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-        target.tv_order_num = b_2.a(source, R.id.tv_order_msg_order_num, "field 'tv_order_num'", TextView.class);
-        target.tv_state = b_2.a(source, R.id.tv_order_msg_state, "field 'tv_state'", TextView.class);
-        target.tv_time = b_2.a(source, R.id.tv_order_msg_time, "field 'tv_time'", TextView.class);
-        target.rfl_order_message = b_2.a(source, R.id.rfl_order_message, "field 'rfl_order_message'", RefreshLayout.class);
-        target.rv_order_msg_list = b_2.a(source, R.id.rv_order_msg_list, "field 'rv_order_msg_list'", RecyclerView.class);
-        // Both click targets are kept in fields so a() can detach their listeners later.
-        view = b_2.a(source, R.id.back_btn, "method 'back'");
+        target.top_layout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'top_layout'", RelativeLayout.class);
+        target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+        target.tv_order_num = Utils.findRequiredViewAsType(source, R.id.tv_order_msg_order_num, "field 'tv_order_num'", TextView.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_order_msg_state, "field 'tv_state'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_order_msg_time, "field 'tv_time'", TextView.class);
+        target.rfl_order_message = Utils.findRequiredViewAsType(source, R.id.rfl_order_message, "field 'rfl_order_message'", RefreshLayout.class);
+        target.rv_order_msg_list = Utils.findRequiredViewAsType(source, R.id.rv_order_msg_list, "field 'rv_order_msg_list'", RecyclerView.class);
+        // Both click targets are kept in fields so unbind() can detach their listeners later.
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
         viewBackBtn = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.back();
             }
         });
-        view = b_2.a(source, R.id.ib_clear_unread_order, "method 'clearUnreadOrder'");
+        view = Utils.findRequiredView(source, R.id.ib_clear_unread_order, "method 'clearUnreadOrder'");
         viewClearUnreadOrder = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clearUnreadOrder();
             }
         });
@@ -65,7 +65,7 @@ public class OrderMsgActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         OrderMsgActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Releasing the activity first stops any later call from touching it again.

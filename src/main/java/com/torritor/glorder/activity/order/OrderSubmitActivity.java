@@ -110,7 +110,7 @@ public class OrderSubmitActivity extends BaseActivity {
     private ShopCartAdapter productAdapter;
 
     /**
-     * Tells the first onResume, which follows initData's own loads, apart from returns from other
+     * Tells the first onResume, which follows initView's own loads, apart from returns from other
      * screens.
      */
     private boolean isFirstResume = true;
@@ -131,7 +131,7 @@ public class OrderSubmitActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         LanguageUtils.setLangText("my_order", R.string.my_order, title_tv);
         LanguageUtils.setLangText("submit_order", R.string.submit_order, order_submit_btn);
         LanguageUtils.setLangText("pls_ad_shipping_addr", R.string.pls_ad_shipping_addr, pls_add_addr_tv);
@@ -152,7 +152,7 @@ public class OrderSubmitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         presenter = new OrderSubmitPresenter(this);
         // The true argument is passed on the first load of the default address. Later resumes pass
         // false.
@@ -522,7 +522,7 @@ public class OrderSubmitActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Skips the first resume, because initData has already loaded the address. Later resumes
+        // Skips the first resume, because initView has already loaded the address. Later resumes
         // restore the chosen address, or fall back to the default.
         if (isFirstResume) {
             isFirstResume = false;

@@ -186,7 +186,7 @@ public class InfoProductActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
         ViewUtils.setVisibleOrInvisible(ll_product_price, AppPrefs.isShowPrice());
@@ -215,7 +215,7 @@ public class InfoProductActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         presenter = new ProductInfoPresenter(this);
         // Defaults to the first item when the caller passes no position.
         currentPos = getIntent().getIntExtra("itemPos", 0);
@@ -306,10 +306,10 @@ public class InfoProductActivity extends BaseActivity {
                 int size = presenter.getPicUrls().size();
                 // Acts when the user lets go while on the last picture.
                 if (currentPos == size - 1 && !notLastPage && state == ViewPager.SCROLL_STATE_SETTLING) {
-                    // Released beyond the 20% threshold: the activity prepares to leave, and after
+                    // Released beyond the 20% threshold: the product pop-up is hidden, and after
                     // 500 ms opens the home screen filtered by this product's tag in lowercase.
                     if (pageOverflow) {
-                        prepareLeave();
+                        setPopVisible(false);
                         // 如果超过全部图片则跳转 主页
                         vp_pic.postDelayed(new Runnable() {
                             @Override
@@ -466,7 +466,7 @@ public class InfoProductActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean handleBack(boolean fromSystem) {
+    protected boolean interceptBack(boolean fromSystem) {
         // Back first closes the product pop-up if it is shown. Only a second back leaves the
         // screen.
         if (ll_info_product_pop.getVisibility() == View.GONE) {
@@ -475,7 +475,7 @@ public class InfoProductActivity extends BaseActivity {
             ll_info_product_pop.setVisibility(View.GONE);
             return false;
         }
-        return super.handleBack(fromSystem);
+        return super.interceptBack(fromSystem);
     }
 
     @OnClick //底部添加购物车

@@ -187,7 +187,7 @@ public class ProductInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightWithStatusBar(this, mProductHeadBg, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
@@ -242,7 +242,7 @@ public class ProductInfoActivity extends BaseActivity {
      * server. Otherwise the passed JSON is parsed and bound directly, without a network call.
      */
     @Override
-    protected void initData() {
+    protected void initView() {
         Bundle extras = getIntent().getExtras();
         String productJson = extras.getString("product", "");
         if (productJson.equals("")) {
@@ -387,7 +387,7 @@ public class ProductInfoActivity extends BaseActivity {
         });
 
         DotsPageListener pageListener = new DotsPageListener(context, product_pic_pager, pictureUrls.size());
-        pageListener.setDotViews(dots_layout, dot);
+        pageListener.setup(dots_layout, dot);
         product_pic_pager.setAdapter(draweePagerAdapter);
         product_pic_pager.setOnPageChangeListener(pageListener);
         if (pictureUrls.size() > 1) {
@@ -412,7 +412,7 @@ public class ProductInfoActivity extends BaseActivity {
             }
         });
         DotsPageListener pageListener2 = new DotsPageListener(context, pics_viewpager, pictureUrls.size());
-        pageListener2.setDotViews(dots_layout2, dot2);
+        pageListener2.setup(dots_layout2, dot2);
         pics_viewpager.setAdapter(zoomPagerAdapter);
         pics_viewpager.setOnPageChangeListener(pageListener2);
         if (pictureUrls.size() > 1) {
@@ -461,7 +461,7 @@ public class ProductInfoActivity extends BaseActivity {
                 //折扣
                 float discount = ParseUtils.parseFloat(productRs.getEdml_promotion_discount());
                 float offValue = 100 - discount * 10;
-                float offValueNew = Float.parseFloat(StringUtils.formatFloatWithScale(offValue, 2));
+                float offValueNew = Float.parseFloat(StringUtils.formatFloat(offValue, 2));
                 promotion_tv.setText("-" + StringUtils.floatToString(offValueNew) + "%");
                 pop_promotion_tv.setText("-" + StringUtils.floatToString(offValueNew) + "%");
                 real_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -149,7 +149,7 @@ public class ProductInfoActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ViewUtils.setHeightWithStatusBar(this, top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(this, top_view);
 
@@ -177,7 +177,7 @@ public class ProductInfoActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         Bundle bundle = getIntent().getExtras();
         // A product passed as JSON is shown directly, with no network call. Otherwise only the
         // "id" extra is read and the product is fetched. Because productId is set only in the
@@ -377,14 +377,14 @@ public class ProductInfoActivity2 extends BaseActivity {
                 } else {
                     refresh.setIs_collect(0);
                 }
-                EventBus.getDefault().d(refresh);
+                EventBus.getDefault().post(refresh);
                 refreshCollectionView();
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onFail(Throwable ex) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -412,7 +412,7 @@ public class ProductInfoActivity2 extends BaseActivity {
 
                                     @Override
                                     public void onFail(Throwable ex) {
-                                        dismissLoading();
+                                        hideLoading();
                                     }
                                 });
                             } else {
@@ -423,16 +423,16 @@ public class ProductInfoActivity2 extends BaseActivity {
                                     showProductInfo();
                                 }
                                 ToastUtils.showToast(info.getInfo());
-                                dismissLoading();
+                                hideLoading();
                             }
                         } else {
-                            dismissLoading();
+                            hideLoading();
                         }
                     }
 
                     @Override
                     public void onFail(Throwable ex) {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -470,7 +470,7 @@ public class ProductInfoActivity2 extends BaseActivity {
         // the undiscounted price at the configured precision.
         salePrice = StringUtils.formatStringWithScale(DecimalUtils.multiply2(product.getEdml_sale_price(), product_edml_rate)
                 , 2);
-        String costPrice = StringUtils.formatStringWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length());
+        String costPrice = StringUtils.formatDoubleWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length());
 
         String mu = StringUtils.formatMoney(product.getGuide_price());
 

@@ -49,7 +49,7 @@ public class ProductListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
+    protected void initView() {
         ProductFragment fragment = new ProductFragment();
         // The fragment receives this activity's Intent extras unchanged, which may be null if the
         // activity was started without any.

@@ -59,33 +59,33 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.search_clear_iv)
     ImageView search_clear_iv;
-    @BindView
+    @BindView(R.id.history_clear_iv)
     ImageView history_clear_iv;
-    @BindView
+    @BindView(R.id.search_et)
     EditText search_et;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView
+    @BindView(R.id.search_tv)
     TextView search_tv;
-    @BindView
+    @BindView(R.id.refresh_layout)
     RefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.recycler_view_pic)
     RecyclerView recycler_view_pic;
-    @BindView
+    @BindView(R.id.refresh_layout_pic)
     RefreshLayout refresh_layout_pic;
-    @BindView
+    @BindView(R.id.warp_layout)
     WrapLayout warp_layout;
-    @BindView
+    @BindView(R.id.history_layout)
     LinearLayout history_layout;
-    @BindView
+    @BindView(R.id.top_view)
     View top_view;
-    @BindView
+    @BindView(R.id.top_layout)
     RelativeLayout top_layout;
-    @BindView
+    @BindView(R.id.historical_search_tv)
     TextView historical_search_tv;
-    @BindView
+    @BindView(R.id.iv_list_type)
     ImageView iv_sort;
 
     //是否还有更多数据
@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Unregistered in onDestroy. Without that the bus would keep this activity alive and keep
         // delivering events to it.
         EventBus.getDefault().register(this);
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
         user_key = AppPrefs.getShopSysId();
         loadSearchHistory();
         // With productIds present, the screen searches at once with an empty keyword, filtered by
@@ -475,10 +475,10 @@ public class SearchActivity extends BaseActivity {
             is_show_no_more = false;
         }
         if (page == 0) {
-            onSearchReset();
+            showLoading();
             // 刷新后滑动到第一条
-            listScrollListener.resetPosition(0, false);
-            picScrollListener.resetPosition(0, false);
+            listScrollListener.reset(0, false);
+            picScrollListener.reset(0, false);
         }
 
         String url = AppUrl.getProductListUrl();
@@ -512,7 +512,7 @@ public class SearchActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable ex) {
-                                showLoadComplete();
+                                hideLoading();
                             }
                         });
                     } else {
@@ -555,12 +555,12 @@ public class SearchActivity extends BaseActivity {
                         if (products.isEmpty()) {
                             ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
                         }
-                        showLoadComplete();
+                        hideLoading();
                     }
 
 
                 } else {
-                    showLoadComplete();
+                    hideLoading();
                     //没查询到数据
                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_record", R.string.no_record));
                     products.clear();
@@ -575,7 +575,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable ex) {
-                showLoadComplete();
+                hideLoading();
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                 }

@@ -96,8 +96,8 @@ public class ProductClassFragment extends BaseFragment {
         ViewUtils.setHeightWithStatusBar(getActivity(), top_layout, 43, false);
         ViewUtils.setHeightToStatusBar(getActivity(), top_view);
 
-        categoryAdapter = new SubAdapter(context);
-        seasonAdapter = new SeasonAdapter(context);
+        categoryAdapter = new SubAdapter(activity);
+        seasonAdapter = new SeasonAdapter(activity);
 
         class1_gridview.setAdapter(categoryAdapter);
         class4_gridview.setAdapter(seasonAdapter);
@@ -121,7 +121,7 @@ public class ProductClassFragment extends BaseFragment {
      * Only the category adapter is redrawn here. Season items are not refreshed by this call.
      */
     @Override
-    protected void refreshAdapters() {
+    protected void loadData() {
         if (categoryAdapter != null) {
             categoryAdapter.notifyDataSetChanged();
         }
@@ -162,7 +162,7 @@ public class ProductClassFragment extends BaseFragment {
                         // load. The retry can reach this branch again if the login succeeds but
                         // the status stays 999.
                         if (pc.getStatus() == 999) {
-                            LoginFlow.autoLogin(context, false, new NetCallBack() {
+                            LoginFlow.autoLogin(activity, false, new NetCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     loadClassList();
@@ -257,7 +257,7 @@ public class ProductClassFragment extends BaseFragment {
                         return;
                     }
                     if (pc.getStatus() == 999) {
-                        LoginFlow.autoLogin(context, false, new NetCallBack() {
+                        LoginFlow.autoLogin(activity, false, new NetCallBack() {
                             @Override
                             public void onSuccess(String s) {
                                 loadClassList();
@@ -544,6 +544,6 @@ public class ProductClassFragment extends BaseFragment {
      */
     @OnClick(R.id.search_btn)
     void search() {
-        LoginFlow.startActivity(context, SearchActivity.class);
+        LoginFlow.startActivity(activity, SearchActivity.class);
     }
 }

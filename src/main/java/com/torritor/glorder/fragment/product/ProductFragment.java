@@ -184,7 +184,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     @Override
-    protected void setTexts() {
+    protected void loadData() {
         mSearchTv.setText(LanguageUtils.getLangValueOrRes("product_name", R.string.product_name) + "/" + LanguageUtils.getLangValueOrRes("product_no_2", R.string.product_no_2));
         LanguageUtils.setLangText("sort", R.string.sort, sort_list_tv);
         LanguageUtils.setLangText("popular", R.string.popular, sales_tv);
@@ -215,8 +215,8 @@ public class ProductFragment extends BaseFragment {
     }
 
     private void initListView() {
-        recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
-        productListAdapter = new ProductListAdapter(context);
+        recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
+        productListAdapter = new ProductListAdapter(activity);
         wrapperAdapter = new RecyclerAdapterWithHF(productListAdapter);
         recycler_view.setAdapter(wrapperAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(recycler_view.getItemAnimator())).setSupportsChangeAnimations(false);
@@ -258,8 +258,8 @@ public class ProductFragment extends BaseFragment {
         // Two columns in picture mode; the cast to LinearLayoutManager in the scroll listener
         // requires this factory to return a GridLayoutManager or another LinearLayoutManager
         // subclass.
-        recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, 2));
-        productPicAdapter = new ProductAdapter(context);
+        recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(activity, 2));
+        productPicAdapter = new ProductAdapter(activity);
         wrapperAdapter = new RecyclerAdapterWithHF(productPicAdapter);
         recycler_view_pic.setAdapter(wrapperAdapter);
         ((SimpleItemAnimator) Objects.requireNonNull(recycler_view_pic.getItemAnimator())).setSupportsChangeAnimations(false);
@@ -328,7 +328,7 @@ public class ProductFragment extends BaseFragment {
 
     @OnClick
     void searchClick() {
-        LoginFlow.startActivity(context, SearchActivity.class);
+        LoginFlow.startActivity(activity, SearchActivity.class);
     }
 
     @OnClick
@@ -479,8 +479,8 @@ public class ProductFragment extends BaseFragment {
         // position tracking starts from the top again.
         if (page == 0) {
             showLoading();
-            listScrollListener.resetPosition(0, false);
-            picScrollListener.resetPosition(0, false);
+            listScrollListener.reset(0, false);
+            picScrollListener.reset(0, false);
         }
         NetManager.doPost(AppUrl.getProductListUrl(), buildRequestParams(), new NetCallBack() {
             @Override
@@ -494,7 +494,7 @@ public class ProductFragment extends BaseFragment {
                 ProductListItem listItem = JsonParser.parserJson(json, ProductListItem.class);
                 if (listItem != null) {
                     if (listItem.getStatus() == 999) {
-                        LoginFlow.autoLogin(context, false, new NetCallBack() {
+                        LoginFlow.autoLogin(activity, false, new NetCallBack() {
 
                             @Override
                             public void onSuccess(String json) {
@@ -670,7 +670,7 @@ public class ProductFragment extends BaseFragment {
     private void initFilterView(boolean needExpand) {
         if (getActivity() instanceof ProductListActivity) {
             ((ProductListActivity) getActivity()).getRightFrameLayout().removeAllViews();
-            filterView = LayoutInflater.from(context).inflate(R.layout.view_filter_class, null, false);
+            filterView = LayoutInflater.from(activity).inflate(R.layout.view_filter_class, null, false);
             ((ProductListActivity) getActivity()).getRightFrameLayout().addView(filterView);
         }
 
@@ -694,10 +694,10 @@ public class ProductFragment extends BaseFragment {
         class3AllTv = (TextView) filterView.findViewById(R.id.class3_all_tv);
         class4AllTv = (TextView) filterView.findViewById(R.id.class4_all_tv);
 
-        class1Adapter = new SubAdapter(context);
-        class2Adapter = new SubAdapter(context);
-        class3Adapter = new SubAdapter(context);
-        seasonAdapter = new SeasonAdapter(context);
+        class1Adapter = new SubAdapter(activity);
+        class2Adapter = new SubAdapter(activity);
+        class3Adapter = new SubAdapter(activity);
+        seasonAdapter = new SeasonAdapter(activity);
         class1Grid.setAdapter(class1Adapter);
         class2Grid.setAdapter(class2Adapter);
         class3Grid.setAdapter(class3Adapter);
@@ -784,7 +784,7 @@ public class ProductFragment extends BaseFragment {
                 ProductClass productClass = JsonParser.parserJson(json, ProductClass.class);
                 if (productClass != null) {
                     if (productClass.getStatus() == 999) {
-                        LoginFlow.autoLogin(context, false, new NetCallBack() {
+                        LoginFlow.autoLogin(activity, false, new NetCallBack() {
 
                             @Override
                             public void onSuccess(String json) {

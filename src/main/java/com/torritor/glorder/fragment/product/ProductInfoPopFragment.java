@@ -181,10 +181,10 @@ public class ProductInfoPopFragment extends BaseFragment {
         }
 
         // Host ProductInfoActivity2 supplies the picture list, the color-to-pictures map and a
-        // start position through its c(), d() and e() methods, so the lists are not rebuilt from
-        // the product here.
+        // start position through getProductPicList, getColorPicMap and getSelectedColorIndex, so
+        // the lists are not rebuilt from the product here.
         if (getActivity() instanceof ProductInfoActivity2) {
-            allPicList = (((ProductInfoActivity2) getActivity()).c());
+            allPicList = (((ProductInfoActivity2) getActivity()).getProductPicList());
 
             //获取color_id的set建集合
             Set<String> colorId = new HashSet<>();
@@ -216,8 +216,8 @@ public class ProductInfoPopFragment extends BaseFragment {
                 currentPicList = fittedPicList;
             }
             setColorPics(currentPicList);
-            colorPicMap = ((ProductInfoActivity2) getActivity()).d();
-            int pos = ((ProductInfoActivity2) getActivity()).e();
+            colorPicMap = ((ProductInfoActivity2) getActivity()).getColorPicMap();
+            int pos = ((ProductInfoActivity2) getActivity()).getSelectedColorIndex();
 
             // The scroll waits 300 ms so the adapter can lay out the new list first. The null
             // check covers the view being gone if the fragment was destroyed during the delay.
@@ -319,7 +319,7 @@ public class ProductInfoPopFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         pageIndex = 0;
         //背景
         ViewUtils.setHeightToStatusBar(getActivity(), top_view);
@@ -337,7 +337,7 @@ public class ProductInfoPopFragment extends BaseFragment {
     }
 
     @Override
-    protected void setLabels() {
+    protected void initData() {
         tv_product_total_num_tag.setText(LanguageUtils.getLangValueOrRes("sum_quantity", R.string.sum_quantity) + ":");
         tv_product_total_money_tag.setText(LanguageUtils.getLangValueOrRes("total", R.string.total) + ":");  //总计
         LanguageUtils.setLangText("new_products", R.string.new_products, tv_product_label);
@@ -447,10 +447,10 @@ public class ProductInfoPopFragment extends BaseFragment {
                         colorPicAdapter.setPicUrls(list);
                         //设置分页指示点
                         updateColorDots(list);
-                        tvColorName.setTextColor(context.getResources().getColor(R.color.black));
+                        tvColorName.setTextColor(activity.getResources().getColor(R.color.black));
                         iv_mask.setVisibility(View.GONE);
                     } else {
-                        tvColorName.setTextColor(context.getResources().getColor(R.color.text_normal));
+                        tvColorName.setTextColor(activity.getResources().getColor(R.color.text_normal));
                         iv_mask.setVisibility(View.VISIBLE);
                     }
 
@@ -474,7 +474,7 @@ public class ProductInfoPopFragment extends BaseFragment {
         if (urlList != null && urlList.size() > 1) {
             int size = urlList.size();
             for (int i = 0; i < size; i++) {
-                ImageView imageView = new ImageView(context);
+                ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 imageView.setImageResource(R.mipmap.point_nor);
                 if (i != 0) {
@@ -503,21 +503,21 @@ public class ProductInfoPopFragment extends BaseFragment {
     public void closePop() {
         // Each host activity closes the pop through its own method, called with false.
         if (getActivity() instanceof InfoProductActivity) {
-            ((InfoProductActivity) getActivity()).b(false);
+            ((InfoProductActivity) getActivity()).setPopVisible(false);
 
         } else if (getActivity() instanceof ProductInfoActivity) {
-            ((ProductInfoActivity) getActivity()).c(false);
+            ((ProductInfoActivity) getActivity()).setPopVisible(false);
 
         } else if (getActivity() instanceof ProductInfoActivity2) {
 
-            ((ProductInfoActivity2) getActivity()).c(false);
+            ((ProductInfoActivity2) getActivity()).setPopVisible(false);
         }
     }
 
 
     @OnClick(R.id.shop_cart_btn)
     void shopCart() {
-        LoginFlow.startActivity(context, ShopCartActivity.class);
+        LoginFlow.startActivity(activity, ShopCartActivity.class);
     }
 
     @OnClick(R.id.tv_product_add_shop_cart)
@@ -600,7 +600,7 @@ public class ProductInfoPopFragment extends BaseFragment {
             }
         }
         if (pagerAdapter == null) {
-            pagerAdapter = new ProductInfoPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), context, paramFragments);
+            pagerAdapter = new ProductInfoPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), activity, paramFragments);
             vp_product_pager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 public class ProductInfoPopParamFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv_product_info_pop_param)
     RecyclerView rv_pop_param;
 
     private List<ProductInfoPopColor> colors;
@@ -39,7 +39,7 @@ public class ProductInfoPopParamFragment extends BaseFragment {
      * an empty list when there is nothing to show.
      */
     public ProductInfoPopParamFragment(String title, List<ProductInfoPopColor> colors, List<ProductFit> fits) {
-        setTitle(title);
+        setTag(title);
         this.colors = colors;
         this.fits = fits;
     }
@@ -50,7 +50,7 @@ public class ProductInfoPopParamFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(final View view, Bundle savedInstanceState) {
+    protected void initViews(final View view, Bundle savedInstanceState) {
         rv_pop_param.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(getActivity()));
         if (!colors.isEmpty()) {
             colorAdapter = new ProductInfoPopColorAdapter(getActivity());
@@ -73,7 +73,7 @@ public class ProductInfoPopParamFragment extends BaseFragment {
     }
 
     @Override
-    protected void releaseData() {
+    protected void initData() {
     }
 
     /**

@@ -34,7 +34,7 @@ import org.litepal.LitePal;
  */
 @SuppressLint("ValidFragment")
 public class ProductParamFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     private float unitPrice;
     private List<SaleStorage> storages;
@@ -45,7 +45,7 @@ public class ProductParamFragment extends BaseFragment {
     private NumberPickerPopup popupWindow;
 
     private void setData() {
-        recyclerview.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
+        recyclerview.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         paramAdapter = new ParamAdapter();
         recyclerview.setAdapter(paramAdapter);
     }
@@ -56,7 +56,7 @@ public class ProductParamFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         setData();
     }
 
@@ -65,7 +65,7 @@ public class ProductParamFragment extends BaseFragment {
     }
 
     @Override
-    protected void releaseData() {
+    protected void initData() {
     }
 
     public List<SaleStorage> getStorages() {
@@ -94,7 +94,7 @@ public class ProductParamFragment extends BaseFragment {
         }
 
         public ParamViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_product_select, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_product_select, parent, false);
             return new ParamViewHolder(view);
         }
 
@@ -215,18 +215,18 @@ public class ProductParamFragment extends BaseFragment {
 
         private void showPopup(TextView tv_num, final int position) {
             // Capped at 9999, the same limit the + button uses.
-            popupWindow = new NumberPickerPopup(context, tv_num, 9999);
+            popupWindow = new NumberPickerPopup(activity, tv_num, 9999);
             // Before API 24 the default drop-down position is used. From API 24 the popup is
             // offset so it sits centered about 100dp to the right of, and 16dp above, the number
             // view.
             if (Build.VERSION.SDK_INT < 24) {
                 popupWindow.showAsDropDown(tv_num);
             } else {
-                popupWindow.showAsDropDown(tv_num, DimensionUtil.dpToPx(100.0F) - popupWindow.getContentWidth() / 2, -DimensionUtil.dpToPx(16.0F) - popupWindow.getContentHeight());
+                popupWindow.showAsDropDown(tv_num, DimensionUtil.dpToPx(100.0F) - popupWindow.getKeyboardWidth() / 2, -DimensionUtil.dpToPx(16.0F) - popupWindow.getKeyboardHeight());
             }
-            popupWindow.setFloatInputCallback(new NumberPickerPopup.FloatInputCallback() {
+            popupWindow.setValueListener(new NumberPickerPopup.FloatInputCallback() {
                 @Override
-                public void onValueInput(float fvalue) {
+                public void onValueChanged(float fvalue) {
                     // The float entered is truncated to an int. The row text is not updated here
                     // and relies on the popup updating tv_num itself.
                     setSelectNum2((int) fvalue, position);

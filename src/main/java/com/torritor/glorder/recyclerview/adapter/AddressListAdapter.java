@@ -39,9 +39,9 @@ public class AddressListAdapter extends BaseRecyclerAdapter {
      */
     protected void bindAddress(AddressListHolder holder, final AddressInfo info, final int position) {
         // The labels are set on every bind, so a language change shows up as soon as rows rebind.
-        LanguageUtils.setText("def_addr", R.string.def_addr, holder.default_addr_tv);
-        LanguageUtils.setText("del", R.string.del, holder.addr_del_tv);
-        LanguageUtils.setText("edit", R.string.edit, holder.addr_edit_tv);
+        LanguageUtils.setLangText("def_addr", R.string.def_addr, holder.default_addr_tv);
+        LanguageUtils.setLangText("del", R.string.del, holder.addr_del_tv);
+        LanguageUtils.setLangText("edit", R.string.edit, holder.addr_edit_tv);
         // Is_pc_add "0" shows delete and edit, "1" hides them; any other value leaves whatever the
         // recycled holder last had.
         if ("0".equals(info.getIs_pc_add())) {

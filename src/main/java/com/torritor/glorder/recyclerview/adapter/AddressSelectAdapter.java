@@ -74,7 +74,7 @@ public class AddressSelectAdapter extends BaseRecyclerAdapter {
      */
     private String formatLine(String word) {
         if (!StringUtils.isEmpty(word)) {
-            return StringUtils.formatText(word) + "\n";
+            return StringUtils.formatHtmlText(word) + "\n";
         } else {
             return "";
         }

@@ -97,8 +97,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.product_no_tv.setText(StringUtils.formatHtmlText(product.getProduct_no()));
         // The sale price and the struck-through original price start out with the same value. A
         // promotion rule further down overwrites only product_price_tv.
-        holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatStringWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length()));
-        holder.product_origin_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatStringWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length()));
+        holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatDoubleWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length()));
+        holder.product_origin_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatDoubleWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length()));
 
         holder.product_price_tv.setTypeface(FontUtils.getGothamMediumFont(context));
         holder.mu_tag_tv.setTypeface(FontUtils.getGothamMediumFont(context));

@@ -102,9 +102,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.product_name_tv.setText(StringUtils.fromHtmlToText(product.getProduct_no()));
         holder.product_no_tv.setText(StringUtils.fromHtmlToText(product.getClass_1_name()));
-        holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatStringWithScale
+        holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatDoubleWithScale
                 (product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length()));
-        holder.product_origin_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatStringWithScale
+        holder.product_origin_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatDoubleWithScale
                 (product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length()));
 
         // getPics() must not be null. The first picture's "small_" file is used as the thumbnail.

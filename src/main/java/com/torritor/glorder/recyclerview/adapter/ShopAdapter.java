@@ -12,14 +12,16 @@ import com.torritor.glorder.entity.ShopInfo;
 import com.torritor.glorder.recyclerview.BaseRecyclerAdapter;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 import com.torritor.glorder.recyclerview.viewholder.ShopListHolder;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shop grid. A null item is drawn as a placeholder with no name and no delete button.
  */
 public class ShopAdapter extends BaseRecyclerAdapter {
     private OnShopClickListener listener;
-    private com.bumptech.glide.g.e requestOptions = new com.bumptech.glide.g.e().k().c(R.mipmap.shop_default_bg).d(R.mipmap.shop_default_bg).b(com.bumptech.glide.c.b.i.e);
+    private RequestOptions requestOptions = new RequestOptions().fitCenter().error(R.mipmap.shop_default_bg).placeholder(R.mipmap.shop_default_bg).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     @Override
     protected void onBindItem(BaseViewHolder holder, Object item, int position) {
@@ -53,7 +55,7 @@ public class ShopAdapter extends BaseRecyclerAdapter {
         // The placeholder path returns early without clearing the click listeners from a recycled
         // holder. A tap could therefore still report the shop that was previously bound to it.
         if (shop == null) {
-            e_2.b(context).b(R.mipmap.no_shop_bg).a(holder.shop_iv);
+            Glide.with(context).load(R.mipmap.no_shop_bg).into(holder.shop_iv);
             holder.shop_name_tv.setText("");
             holder.delete_iv.setVisibility(View.GONE);
             return;
@@ -76,7 +78,7 @@ public class ShopAdapter extends BaseRecyclerAdapter {
         // Showing the default image first avoids the previous shop's logo flashing while the new
         // load runs.
         holder.shop_iv.setImageResource(R.mipmap.shop_default_bg);
-        e_2.b(context).b(shop.getLogo_path() + shop.getSys_logo()).b(requestOptions).a(holder.shop_iv);
+        Glide.with(context).load(shop.getLogo_path() + shop.getSys_logo()).apply(requestOptions).into(holder.shop_iv);
         // Concatenating with "" shows the text "null" rather than failing when the name is
         // missing.
         holder.shop_name_tv.setText(shop.getSys_name() + "");

@@ -45,10 +45,10 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ShopCartAdapter(Context context) {
         this.context = context;
         imageOptions = new RequestOptions()
-                .k().c(R.mipmap.image_default_info)
-                .d(R.mipmap.image_default_info)
-                .b(new RoundedCornersTransformation(context))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .fitCenter().error(R.mipmap.image_default_info)
+                .placeholder(R.mipmap.image_default_info)
+                .transform(new RoundedCornersTransformation(context))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     public void setListener(ShopCartPresenter.ItemListener listener) {
@@ -104,7 +104,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindProduct(final ShopCartHolder holder, final int position) {
         // Close any swipe menu left open on a recycled row before rebinding it, so a reused view
         // does not show another product's delete and favorite actions.
-        holder.sml_shop_cart_product.b();
+        holder.sml_shop_cart_product.quickClose();
         LanguageUtils.setLangText("promotion", R.string.promotion, holder.tv_product_promotion); //促销
 
         LanguageUtils.setLangText("new_products", R.string.new_products, holder.tv_product_new); //新品
@@ -191,7 +191,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onClick(View view) {
                             listener.onItemFavorite(position);
-                            holder.sml_shop_cart_product.b();
+                            holder.sml_shop_cart_product.quickClose();
                         }
                     });
             holder.iv_product_delete.setOnClickListener(        // 删除
@@ -199,7 +199,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onClick(View view) {
                             listener.onItemDelete(position);
-                            holder.sml_shop_cart_product.b();
+                            holder.sml_shop_cart_product.quickClose();
                         }
                     });
         }

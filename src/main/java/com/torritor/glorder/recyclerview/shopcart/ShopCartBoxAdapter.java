@@ -176,7 +176,7 @@ public class ShopCartBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onClick(View view) {
                             listener.onItemFavorite(parentPosition);   //收藏与取消收藏
-                            holder.sml_shop_cart_box.b();
+                            holder.sml_shop_cart_box.quickClose();
                         }
                     });
 
@@ -185,7 +185,7 @@ public class ShopCartBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onClick(View view) {
                             listener.onBoxDelete(parentPosition,position);//删除箱
-                            holder.sml_shop_cart_box.b();
+                            holder.sml_shop_cart_box.quickClose();
 
                         }
                     });

@@ -140,7 +140,7 @@ public class ShopCartColorAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View view) {
                             listener.onItemFavorite(parentPosition);
-                            holder.sml_shop_cart_color.b();
+                            holder.sml_shop_cart_color.quickClose();
                         }
                     });
 
@@ -149,7 +149,7 @@ public class ShopCartColorAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View view) {
                             listener.onColorDelete(parentPosition, position);
-                            holder.sml_shop_cart_color.b();
+                            holder.sml_shop_cart_color.quickClose();
                         }
                     });
 

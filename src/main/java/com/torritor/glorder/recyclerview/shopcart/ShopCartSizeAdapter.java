@@ -169,14 +169,14 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     listener.onItemFavorite(orderId);
                     // Runs right after the callback, on the same holder.
-                    holder.sml_shop_cart_size.b();
+                    holder.sml_shop_cart_size.quickClose();
                 }
             });
             holder.iv_size_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onSizeDelete(orderId, goodsId, position);
-                    holder.sml_shop_cart_size.b();
+                    holder.sml_shop_cart_size.quickClose();
                 }
             });
         }

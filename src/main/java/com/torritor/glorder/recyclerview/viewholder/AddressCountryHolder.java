@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -15,7 +16,7 @@ public class AddressCountryHolder extends BaseViewHolder {
 	/**
 	 * Filled from R.id.text by AddressCountryHolder_ViewBinding.
 	 */
-	@BindView
+	@BindView(R.id.text)
 	public TextView text;
 
 	public AddressCountryHolder(View itemView) {

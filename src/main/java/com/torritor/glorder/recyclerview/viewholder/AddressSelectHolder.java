@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -12,7 +13,7 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  */
 public class AddressSelectHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.text)
     public TextView text;
 
     public AddressSelectHolder(View itemView) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -14,11 +15,11 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  */
 public class ApplyCodeStylesHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.ll_apply_code_styles)
     public LinearLayout ll_styles;
-    @BindView
+    @BindView(R.id.iv_apply_code_styles_check)
     public ImageView iv_styles_check;
-    @BindView
+    @BindView(R.id.tv_apply_code_styles_name)
     public TextView tv_styles_name;
 
     public ApplyCodeStylesHolder(View itemView) {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -13,9 +14,9 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  */
 public class BrandSelectorHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.rl_item_brand_selector)
     public RelativeLayout rl_item_brand_selector;
-    @BindView
+    @BindView(R.id.iv_item_brand_selector)
     public ImageView iv_item_brand_selector;
 
     public BrandSelectorHolder(View itemView) {

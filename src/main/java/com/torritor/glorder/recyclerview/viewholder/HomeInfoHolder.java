@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 import com.torritor.glorder.view.ExpandTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -19,27 +20,27 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class HomeInfoHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_home_info_item_name)
     public TextView tv_item_name;
-    @BindView
+    @BindView(R.id.tv_home_info_item_time)
     public TextView tv_item_time;
-    @BindView
+    @BindView(R.id.tv_home_info_item_text)
     public ExpandTextView tv_item_text;
     /**
      * Both a single picture and a picture list are held, so the binder can choose which one to
      * show.
      */
-    @BindView
+    @BindView(R.id.sdv_home_info_item_pic)
     public SimpleDraweeView sdv_item_pic;
-    @BindView
+    @BindView(R.id.rv_home_info_item_pic)
     public RecyclerView rv_item_pic;
-    @BindView
+    @BindView(R.id.iv_home_info_item_top)
     public ImageView iv_item_top;
-    @BindView
+    @BindView(R.id.view_home_info_item)
     public View view_item;
-    @BindView
+    @BindView(R.id.ib_home_info_item_text_more)
     public ImageButton ib_item_text_more;
-    @BindView
+    @BindView(R.id.ll_home_info_item_text)
     public LinearLayout ll_item_text;
 
     public HomeInfoHolder(View itemView) {

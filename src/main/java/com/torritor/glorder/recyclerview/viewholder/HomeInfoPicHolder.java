@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -14,7 +15,7 @@ public class HomeInfoPicHolder extends BaseViewHolder {
 	/**
 	 * Filled by HomeInfoPicHolder_ViewBinding with the view whose ID is sdv_home_info_item_pic.
 	 */
-	@BindView
+	@BindView(R.id.sdv_home_info_item_pic)
 	public SimpleDraweeView sdv_item_pic;
 
 	public HomeInfoPicHolder(View view) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -14,7 +15,7 @@ public class HomePicsHolder extends BaseViewHolder {
 	/**
 	 * Filled from iv_item_home_pic by HomePicsHolder_ViewBinding.
 	 */
-	@BindView
+	@BindView(R.id.iv_item_home_pic)
 	public ImageView iv_pic;
 
 	public HomePicsHolder(View view) {

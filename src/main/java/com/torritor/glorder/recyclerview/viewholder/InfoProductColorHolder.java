@@ -9,35 +9,36 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
  * Holder for one colour row of a product. It carries a quantity stepper and a nested size list.
  */
 public class InfoProductColorHolder extends BaseViewHolder {
-	@BindView
+	@BindView(R.id.rl_info_product_color)
 	public RelativeLayout rl_color;
-	@BindView
+	@BindView(R.id.tv_info_product_color_name)
 	public TextView tv_color_name;
-	@BindView
+	@BindView(R.id.tv_info_product_color_ditto)
 	public TextView tv_color_ditto;
 	/**
 	 * The sub, num and add fields below form the quantity stepper inside this layout.
 	 */
-	@BindView
+	@BindView(R.id.ll_info_product_color_select_num)
 	public LinearLayout ll_color_select_num;
-	@BindView
+	@BindView(R.id.tv_info_product_color_select_sub)
 	public TextView tv_color_select_sub;
-	@BindView
+	@BindView(R.id.tv_info_product_color_select_num)
 	public TextView tv_color_select_num;
-	@BindView
+	@BindView(R.id.tv_info_product_color_select_add)
 	public TextView tv_color_select_add;
-	@BindView
+	@BindView(R.id.iv_info_product_color_line)
 	public ImageView iv_color_line;
 	/**
 	 * Nested list of sizes for this colour. Its rows use InfoProductSizeHolder.
 	 */
-	@BindView
+	@BindView(R.id.rv_info_product_size_list)
 	public RecyclerView rv_size_list;
 
 	public InfoProductColorHolder(View view) {

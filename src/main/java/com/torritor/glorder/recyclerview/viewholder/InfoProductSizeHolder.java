@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -15,26 +16,26 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  * stock label.
  */
 public class InfoProductSizeHolder extends BaseViewHolder {
-	@BindView
+	@BindView(R.id.tv_info_product_size_name)
 	public TextView tv_size_name;
-	@BindView
+	@BindView(R.id.tv_info_product_size_stock)
 	public TextView tv_size_stock;
-	@BindView
+	@BindView(R.id.tv_info_product_size_ditto)
 	public TextView tv_size_ditto;
-	@BindView
+	@BindView(R.id.rl_info_product_size)
 	public RelativeLayout rl_info_product_size;
 	/**
 	 * The sub, num and add fields below form the quantity stepper for this size.
 	 */
-	@BindView
+	@BindView(R.id.ll_info_product_size_select_num)
 	public LinearLayout ll_size_select_num;
-	@BindView
+	@BindView(R.id.tv_info_product_size_select_sub)
 	public TextView tv_size_select_sub;
-	@BindView
+	@BindView(R.id.tv_info_product_size_select_num)
 	public TextView tv_size_select_num;
-	@BindView
+	@BindView(R.id.tv_info_product_size_select_add)
 	public TextView tv_size_select_add;
-	@BindView
+	@BindView(R.id.iv_info_product_size_line)
 	public ImageView iv_size_line;
 
 	public InfoProductSizeHolder(View view) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -15,7 +16,7 @@ public class InsertCodeDotHolder extends BaseViewHolder {
 	/**
 	 * Bound from iv_insert_code_dot by InsertCodeDotHolder_ViewBinding.
 	 */
-	@BindView
+	@BindView(R.id.iv_insert_code_dot)
 	public ImageView iv_dot;
 
 	public InsertCodeDotHolder(View view) {

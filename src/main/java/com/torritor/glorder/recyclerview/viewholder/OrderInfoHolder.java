@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -14,25 +15,25 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  * it is never bound from a real row view here.
  */
 public class OrderInfoHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.product_pic_iv)
     public ImageView product_pic_iv;    //商品图片
-    @BindView
+    @BindView(R.id.product_name_tv)
     public TextView product_name_tv;    //商品名称
-    @BindView
+    @BindView(R.id.product_no_tv)
     public TextView product_no_tv;   //商品货号
-    @BindView
+    @BindView(R.id.product_price_tv)
     public TextView product_price_tv;    //商品价格
     /**
      * Filled from num_tv when bound.
      */
-    @BindView
+    @BindView(R.id.num_tv)
     public TextView num_tv;
     /**
      * Container of the parameter list below.
      */
-    @BindView
+    @BindView(R.id.param_layout)
     public LinearLayout param_layout;
-    @BindView
+    @BindView(R.id.params_recyclerview)
     public RecyclerView params_recyclerview;    //商品规格属性选择
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -14,14 +15,14 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  * ProductInfoPopBoxColorItemHolder.
  */
 public class ProductInfoPopBoxColorHolder extends BaseViewHolder {
-	@BindView
+	@BindView(R.id.ll_product_info_pop_box_color)
 	public LinearLayout ll_box_color;
-	@BindView
+	@BindView(R.id.tv_product_info_pop_box_color_name)
 	public TextView tv_box_color_name;
 	/**
 	 * Nested list for this colour. It is looked up inside the colour row.
 	 */
-	@BindView
+	@BindView(R.id.rv_product_info_pop_box_color)
 	public RecyclerView rv_box_color;
 
 	public ProductInfoPopBoxColorHolder(View view) {

@@ -6,19 +6,20 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
  * A shop list row with an image, a name and a delete icon, bound by ShopListHolder_ViewBinding.
  */
 public class ShopListHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.shop_iv)
     public ImageView shop_iv;
 
-    @BindView
+    @BindView(R.id.shop_name_tv)
     public TextView shop_name_tv;
 
-    @BindView
+    @BindView(R.id.delete_iv)
     public ImageView delete_iv;
 
     /**

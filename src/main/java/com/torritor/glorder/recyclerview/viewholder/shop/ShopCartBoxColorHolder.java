@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.torritor.glorder.R;
 import com.torritor.glorder.recyclerview.BaseViewHolder;
 
 /**
@@ -14,11 +15,11 @@ import com.torritor.glorder.recyclerview.BaseViewHolder;
  * to, for example ll_box_color comes from ll_shop_cart_box_color.
  */
 public class ShopCartBoxColorHolder extends BaseViewHolder {
-    @BindView public LinearLayout ll_box_color;
-    @BindView public TextView tv_box_color_name;
-    @BindView public RecyclerView rv_box_color;
-    @BindView public View view_box_color_title;
-    @BindView public View view_box_color_list;
+    @BindView(R.id.ll_shop_cart_box_color) public LinearLayout ll_box_color;
+    @BindView(R.id.tv_shop_cart_box_color_name) public TextView tv_box_color_name;
+    @BindView(R.id.rv_shop_cart_box_color) public RecyclerView rv_box_color;
+    @BindView(R.id.view_shop_cart_box_color_title) public View view_box_color_title;
+    @BindView(R.id.view_shop_cart_box_color_list) public View view_box_color_list;
 
     /**
      * The item view is handed to the base holder as given.

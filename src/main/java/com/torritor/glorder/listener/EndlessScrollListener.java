@@ -1,4 +1,4 @@
-package com.torritor.glorder.widget;
+package com.torritor.glorder.listener;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +30,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         totalItemCount = layoutManager.getItemCount();
         firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-        onFirstVisibleItem(firstVisibleItem);
+        onPositionChanged(firstVisibleItem);
         // Loading stays set until the item count grows past previousTotal, so no second request
         // fires while one is pending.
         if (loading) {
@@ -43,13 +43,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // visible position reaches 7.
         if (!loading && (totalItemCount - visibleItemCount)
                 <= (firstVisibleItem + visibleThreshold)) {
-            loadMore();
+            onLoadMore();
             loading = true;
         }
     }
 
     //重置加载状态
-    public void setLoadingState(int total, boolean isLoading) {
+    public void reset(int total, boolean isLoading) {
         // Call after a refresh, for example with total 0 and false, so a shrunken list can trigger
         // loading again.
         previousTotal = total;
@@ -57,8 +57,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     // Defines the process for actually loading more data
-    public abstract void loadMore();
+    public abstract void onLoadMore();
 
     // get first visible item position
-    public abstract void onFirstVisibleItem(int firstVisibleItem);
+    public void onPositionChanged(int firstVisibleItem) {
+    }
 }

@@ -1,4 +1,4 @@
-package com.torritor.glorder.widget;
+package com.torritor.glorder.listener;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;

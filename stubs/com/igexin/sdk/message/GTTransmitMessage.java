@@ -1,0 +1,29 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk): a plain local stand-in that hands out a client id and delivers payloads a caller gives it, written for this project.
+package com.igexin.sdk.message;
+
+/**
+ * One transmitted (pass-through) message.
+ */
+public class GTTransmitMessage {
+    private final String taskId;
+    private final String messageId;
+    private final byte[] payload;
+
+    public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
+        this.taskId = taskId;
+        this.messageId = messageId;
+        this.payload = payload;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+}
