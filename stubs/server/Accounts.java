@@ -35,6 +35,7 @@ class Accounts {
             ShopServer.Session s = srv.newSession(null, a.user_name);
             return ok("data", m("login_user", user(s, a.id, a.user_name, a.real_name, "")), "fixed_config", srv.fixedConfig(r));
         }
+        if (r.q("password").isEmpty()) return env(0, "Please enter the shop code");
         State.Client c = st.clientByCode(r.q("password"));
         if (c == null) return env(2, "Invalid shop code");
         if (c.blocked) return env(2, "This shop code has been blocked");

@@ -294,10 +294,10 @@ class Orders {
         return found ? ok() : env(0, "Message not found");
     }
 
-    /** App/getOrderUnreadCount: {"status":1,"info":"","count":n}. */
+    /** App/getOrderUnreadCount: {"status":1,"info":"","data":n}, as HomeActivity reads it. */
     Object unread(ShopServer.Req r) {
         int n = 0;
         for (State.Msg msg : messagesOf(r.client).keySet()) if ("0".equals(msg.read)) n++;
-        return ok("count", n);
+        return ok("data", n);
     }
 }

@@ -186,6 +186,12 @@ public class ShopServer {
         return fc;
     }
 
+    /** Offers an app version from now on (the seed offers none): its number and forced_update (0 download/later, 1 forced, 2 store, 3 store/later). */
+    public synchronized void offerVersion(String number, int forcedUpdate) {
+        st.version.addProperty("version_number", number);
+        st.version.addProperty("forced_update", forcedUpdate);
+    }
+
     /** The seed's version; an empty version_number stands for the app's own app_version_number, so no update is offered. */
     private Map<String, Object> version(Req r) {
         String number = st.version.get("version_number").getAsString();

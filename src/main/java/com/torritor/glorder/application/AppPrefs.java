@@ -2,6 +2,7 @@ package com.torritor.glorder.application;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -538,7 +539,7 @@ public class AppPrefs {
         }
         bundle.putString("version_key", fixedConfig.getVersion_key());
         if (!ActivityStack.getInstance().hasActivity(UpdateActivity.class))
-            LoginFlow.startNewTask(UserApplication.getAppContext(), UpdateActivity.class, bundle);
+            UserApplication.getAppContext().startActivity(new Intent(UserApplication.getAppContext(), UpdateActivity.class).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     //检查有无新版本

@@ -54,6 +54,7 @@ import com.torritor.glorder.util.StringUtils;
 import com.torritor.glorder.util.ToastUtils;
 import com.torritor.glorder.util.ViewUtils;
 import com.torritor.glorder.view.RefreshLayout;
+import com.chanven.lib.cptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,6 +149,17 @@ public class HomeFragment extends BaseFragment {
         initPicsRecycler();
         initListRecycler();
         initGridRecycler();
+        // A pull reloads the shown category from its first page, in either layout.
+        RefreshLayout.OnRefreshListener refreshListener = new RefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(PtrFrameLayout frame) {
+                page = 0;
+                lastPage = false;
+                loadProducts(lastType, true);
+            }
+        };
+        refresh_layout.setRefreshListener(refreshListener);
+        refresh_layout_pic.setRefreshListener(refreshListener);
         ll_home_recommend.setVisibility(View.GONE);
         gridMode = AppPrefs.isImageType();
     }

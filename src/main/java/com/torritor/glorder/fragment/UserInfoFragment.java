@@ -137,6 +137,7 @@ public class UserInfoFragment extends BaseFragment {
 
         user_name_tv.setText(AppPrefs.getClientCompName());
         real_name_tv.setText(AppPrefs.getRealName());
+        setShowPriceChecked(AppPrefs.isShowPrice());
         rl_show_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,12 +237,11 @@ public class UserInfoFragment extends BaseFragment {
 
     @OnClick(R.id.rl_out_login)
     void backLogin() {
-        // The same cleanup runs whether logout succeeds or fails, so the user always ends up
-        // logged out locally.
+        // LoginFlow cleans up and opens the login screen after a successful logout; a failed one
+        // gets the same cleanup here, so the user always ends up logged out locally.
         LoginFlow.confirmLogout(Objects.requireNonNull(getActivity()), new NetCallBack() {
             @Override
             public void onSuccess(String msg) {
-                afterLogout();
             }
 
             @Override

@@ -102,6 +102,7 @@ public class FloatViewService extends Service {
                 }
                 Intent intent = new Intent(FloatViewService.this, UrlRequestActivity.class);
                 intent.putExtra("activityName", currentActivityName);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         });

@@ -170,7 +170,7 @@ public class LoginFlow {
         }).show();
     }
 
-    private static void logout(@NonNull Activity activity, NetCallBack callback) {
+    public static void logout(@NonNull Activity activity, NetCallBack callback) {
         String logoutUrl = AppUrl.getLogoutUrl();
         Map<String, String> params = new HashMap<>();
         params.put("gt_token", AppPrefs.getGetuiClientId());

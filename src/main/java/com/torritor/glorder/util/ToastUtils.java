@@ -44,12 +44,15 @@ public class ToastUtils {
         if (toast == null) {
             toast = Toast.makeText(UserApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            // Assumes the default toast view is a LinearLayout whose first child is the TextView.
+            // Assumes the default toast view is a LinearLayout whose first child is the TextView; where
+            // the platform draws text toasts itself (Android 11+ compat change) there is no view to style.
             LinearLayout layout = (LinearLayout) toast.getView();
+            if (layout != null) {
             ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);
             TextView v = (TextView) layout.getChildAt(0);
             ViewUtils.setTextColorRes(v, R.color.white);
             v.setGravity(Gravity.CENTER);
+            }
             lastShowTime = System.currentTimeMillis();
             toast.show();
         } else if (lastShowTime > 0 && (System.currentTimeMillis() - lastShowTime) > 2000) {
@@ -57,10 +60,12 @@ public class ToastUtils {
             toast = Toast.makeText(UserApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             LinearLayout layout = (LinearLayout) toast.getView();
+            if (layout != null) {
             ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);
             TextView v = (TextView) layout.getChildAt(0);
             ViewUtils.setTextColorRes(v, R.color.white);
             v.setGravity(Gravity.CENTER);
+            }
             lastShowTime = System.currentTimeMillis();
             toast.show();
         }

@@ -304,7 +304,7 @@ public class ShopSelectActivity extends BaseActivity {
 
     @OnClick(R.id.logout_btn)
     void logoutClick() {
-        LoginFlow.confirmLogout(this, new NetCallBack() {
+        LoginFlow.logout(this, new NetCallBack() {
             @Override
             public void onSuccess(String url) {
                 hideLoading();

@@ -238,7 +238,7 @@ public class ProductInfoPopFragment extends BaseFragment {
             }, 300);
 
         }
-        if (getActivity() instanceof InfoProductActivity) {
+        if (getActivity() instanceof InfoProductActivity || getActivity() instanceof ProductInfoActivity) {
             buildPicLists(productRS);
         }
 
@@ -356,12 +356,11 @@ public class ProductInfoPopFragment extends BaseFragment {
     @Override
     protected void loadData() {
         presenter = new ProductInfoPopPresenter(this);
-        if (productInfo != null) {
-            presenter.setProduct(productInfo);
-            presenter.showProduct();
-        }
         initColorItemPics();
         initColorList();
+        if (productInfo != null) {
+            showProductInfo(productInfo);
+        }
     }
 
     private void initColorItemPics() {

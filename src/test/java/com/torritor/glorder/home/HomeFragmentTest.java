@@ -1,0 +1,99 @@
+package com.torritor.glorder.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.application.AppPrefs;
+import com.torritor.glorder.fragment.HomeFragment;
+import com.torritor.glorder.net.NetCallBack;
+import com.torritor.glorder.util.LoginFlow;
+import com.torritor.glorder.view.RefreshLayout;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** C1/C2: the home tab of brand 11, and its scan button. */
+public class HomeFragmentTest extends HomeTestBase {
+
+    @Test
+    public void brandHomeListsTabsRefreshesAndTogglesLayout() throws Exception {
+        HomeFragment home = tab(openHome(), HomeFragment.class);
+        final RecyclerView list = find(home, R.id.rv_home_pic);
+        waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1001", "AU-1005", "AU-1004")));
+        assertEquals("Aurora", ((TextView) find(home, R.id.tv_home_title)).getText().toString());
+        RefreshLayout refresh = find(home, R.id.rfl_home_pic);
+        assertFalse("one page only: no load more", refresh.isLoadMoreEnable());
+
+        tap(find(home, R.id.ll_home_new_type));
+        waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1003", "AU-1001")));
+        tap(find(home, R.id.ll_home_promotion_type));
+        waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1001", "AU-1002")));
+        tap(find(home, R.id.ll_home_collection_type));
+        waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1001", "AU-1004")));
+        tap(find(home, R.id.ll_home_ordered_type));
+        waitUntil(() -> rows(list, R.id.product_no_tv).size() == 4);
+
+        tap(find(home, R.id.ll_home_collection_type));
+        waitUntil(() -> rows(list, R.id.product_no_tv).size() == 2);
+        final boolean[] removed = new boolean[1];
+        LoginFlow.updateProductCollection(home.getActivity(), "104", true, new NetCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                removed[0] = true;
+            }
+
+            @Override
+            public void onFail(Throwable error) {
+            }
+        });
+        waitUntil(() -> removed[0]);
+        refresh.autoRefresh();
+        waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1001")) && !refresh.isRefreshing());
+
+        tap(find(home, R.id.ibtn_home_list));
+        assertFalse(AppPrefs.isImageType());
+        assertEquals(View.GONE, refresh.getVisibility());
+        assertEquals(View.VISIBLE, find(home, R.id.rfl_home).getVisibility());
+        assertEquals(Arrays.asList("AU-1001"), rows((RecyclerView) find(home, R.id.rv_home), R.id.product_name_tv));
+    }
+
+    @Test
+    public void bannerTapOpensSearchWithItsProducts() throws Exception {
+        HomeActivity activity = openHome();
+        HomeFragment home = tab(activity, HomeFragment.class);
+        tap(find(home, R.id.ll_home_recommend_type));
+        final RecyclerView banner = find(home, R.id.apic_home_pics);
+        waitUntil(() -> banner.getAdapter().getItemCount() > 1);
+        layout(banner);
+        tap(banner.getChildAt(0).findViewById(R.id.iv_item_home_pic));
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(".activity.product.SearchActivity", search.getComponent().getShortClassName());
+        assertEquals("101,102,103", search.getStringExtra("productIds"));
+    }
+
+    @Test
+    public void scannedBarcodeOpensItsProduct() throws Exception {
+        final HomeActivity activity = openHome();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(find(tab(activity, HomeFragment.class), R.id.ll_home_scan));
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barCode", "8001000001017"));
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(".activity.product.ProductInfoActivity", product.getComponent().getShortClassName());
+        assertTrue(product.getStringExtra("product").contains("AU-1001"));
+    }
+}

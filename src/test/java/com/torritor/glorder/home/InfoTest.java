@@ -1,0 +1,86 @@
+package com.torritor.glorder.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.activity.product.InfoProductActivity;
+import com.torritor.glorder.fragment.HomeFragment;
+import com.torritor.glorder.fragment.InfoFragment;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** C4/C5: the info tab's pushed messages, their pictures and products. */
+public class InfoTest extends HomeTestBase {
+
+    private static RecyclerView infoList(HomeActivity home, final int count) throws Exception {
+        tap(home.findViewById(R.id.tv_home_info));
+        final RecyclerView list = find(tab(home, InfoFragment.class), R.id.rv_home_info);
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        layout(list);
+        return list;
+    }
+
+    /** Taps the first picture of the message in {@code row}. */
+    private static void tapPicture(RecyclerView list, int row) {
+        RecyclerView pics = list.getChildAt(row).findViewById(R.id.rv_home_info_item_pic);
+        layout(pics);
+        tap(pics.getChildAt(0).findViewById(R.id.sdv_home_info_item_pic));
+    }
+
+    @Test
+    public void messagesPinnedFirstAndTheirPicturesOpenTheViewer() throws Exception {
+        HomeActivity home = openHome();
+        RecyclerView list = infoList(home, 3);
+        assertEquals(Arrays.asList("Spring-Summer 2024 lookbook", "Promotions of the week", "New arrivals"), rows(list, R.id.tv_home_info_item_name));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_home_info_item_top).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_home_info_item_top).getVisibility());
+        tapPicture(list, 0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.viewpager_layout).getVisibility());
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.pics_viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void productMessageSwipesItsProductsThenOpensHomeOnItsTag() throws Exception {
+        HomeActivity home = openHome();
+        tapPicture(infoList(home, 3), 1);
+        final InfoProductActivity products = next(home, InfoProductActivity.class);
+        waitUntil(() -> "AU-1001".equals(text(products, R.id.tv_info_product_btm_product_name)));
+        assertEquals("/2", text(products, R.id.tv_info_product_pic_total_num));
+        ViewPager pager = products.findViewById(R.id.vp_info_product_pic);
+        layout(products.getWindow().getDecorView());
+        pager.setCurrentItem(1, false);
+        assertEquals("AU-1002", text(products, R.id.tv_info_product_btm_product_name));
+
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.5f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent again = shadowOf(products).peekNextStartedActivity();
+        assertEquals("0", again.getStringExtra("page"));
+        assertEquals("promotion", again.getStringExtra("type"));
+        final HomeActivity filtered = next(products, HomeActivity.class);
+        waitUntil(() -> filtered.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+        final RecyclerView grid = find(tab(filtered, HomeFragment.class), R.id.rv_home_pic);
+        waitUntil(() -> rows(grid, R.id.product_no_tv).equals(Arrays.asList("AU-1001", "AU-1002")));
+    }
+
+    @Test
+    public void pagingStopsAtTheLastPageWithNoMoreData() throws Exception {
+        final RecyclerView list = infoList(openHome("482916", 0, 1), 20);
+        list.scrollToPosition(19);
+        layout(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("No more data", latestToast());
+    }
+}

@@ -1,0 +1,126 @@
+package com.torritor.glorder.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.login.BrandSelectorActivity;
+import com.torritor.glorder.activity.login.CodeFailActivity;
+import com.torritor.glorder.activity.login.GLOrderLoginActivity;
+import com.torritor.glorder.application.AppPrefs;
+import com.torritor.glorder.entity.language.Data;
+
+import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import server.ShopServer;
+import zxing.activity.CaptureActivity;
+
+/** B1 code login, B2 scanned code, B3 rejected code, A2 language sync. */
+public class CodeLoginTest extends LoginTestBase {
+
+    private GLOrderLoginActivity login;
+
+    private void typeCode(String code) {
+        login = Robolectric.setupActivity(GLOrderLoginActivity.class);
+        type(login, R.id.shop_code_et, code);
+        click(login, R.id.tv_login_pwd);
+    }
+
+    private void showsBrands(int count) throws Exception {
+        waitUntil(() -> started(login) != null);
+        RecyclerView list = next(login, BrandSelectorActivity.class).findViewById(R.id.rv_brand_selector);
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    @Test
+    public void validCodeListsTheBrands() throws Exception {
+        typeCode("GL2024");
+        showsBrands(3);
+        assertEquals("GL2024", AppPrefs.getShopCommand());
+    }
+
+    @Test
+    public void emptyCodeIsRefusedBeforeTheServer() {
+        typeCode("");
+        assertEquals("Please enter the password", latestToast());
+        assertEquals(null, started(login));
+    }
+
+    @Test
+    public void blockedCodeOpensCodeFail() throws Exception {
+        typeCode("BLOCK99");
+        waitUntil(() -> started(login) != null);
+        next(login, CodeFailActivity.class);
+        assertEquals("", AppPrefs.getShopCommand());
+    }
+
+    private void scan(String code) throws Exception {
+        login = Robolectric.setupActivity(GLOrderLoginActivity.class);
+        click(login, R.id.login_scan_ib);
+        Intent request = shadowOf(login).getNextStartedActivity();
+        Activity camera = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
+        assertEquals(512, request.getIntExtra("scanMode", 0));
+        ViewGroup form = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(code);
+        form.getChildAt(1).performClick();
+        shadowOf(login).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    @Test
+    public void scannedCodeLogsIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scan("GL2025");
+        showsBrands(2);
+    }
+
+    @Test
+    public void scanNeedsTheCameraAndOtherFailuresShowTheServersMessage() throws Exception {
+        login = Robolectric.setupActivity(GLOrderLoginActivity.class);
+        click(login, R.id.login_scan_ib);
+        assertEquals("No Permission", latestToast());
+        assertEquals(null, started(login));
+        freshProcess();
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scan("");
+        waitUntil(() -> latestToast() != null);
+        assertEquals("Please enter the shop code", plain(latestToast()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void languageSyncPagesUntilDoneAndTextsFollowTheLanguage() throws Exception {
+        Field st = ShopServer.class.getDeclaredField("st"); // more rows than one page of 500
+        st.setAccessible(true);
+        Object state = st.get(server);
+        Field rows = state.getClass().getDeclaredField("languages");
+        rows.setAccessible(true);
+        List<String[]> languages = (List<String[]>) rows.get(state);
+        for (int i = 0; i < 600; i++) {
+            languages.add(new String[]{"" + (1000 + i), "filler_" + i, "填充", "Filler", "Riempitivo", "2024-03-01 10:00:00"});
+        }
+        typeCode("GL2024");
+        showsBrands(3);
+        assertEquals(languages.size(), LitePal.findAll(Data.class).size());
+        assertTrue(AppPrefs.getUpdateTime().compareTo("2024-03-01 10:00:00") > 0);
+        AppPrefs.setLangType("IT");
+        assertEquals("Accedi", text(Robolectric.setupActivity(GLOrderLoginActivity.class), R.id.tv_login_pwd));
+        AppPrefs.setLangType("CN");
+        assertEquals("登录", text(Robolectric.setupActivity(GLOrderLoginActivity.class), R.id.tv_login_pwd));
+    }
+}

@@ -1,0 +1,149 @@
+package com.torritor.glorder.orders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torritor.glorder.AppTestBase;
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.SplashActivity;
+import com.torritor.glorder.application.AppPrefs;
+import com.torritor.glorder.application.UserApplication;
+import com.torritor.glorder.entity.SaleStorage;
+import com.torritor.glorder.entity.product.ProductFit;
+import com.torritor.glorder.entity.product.ProductInfo;
+import com.torritor.glorder.entity.product.ProductInfoPopColor;
+import com.torritor.glorder.entity.product.ProductRS;
+import com.torritor.glorder.image.ProductSelectionUtils;
+import com.torritor.glorder.net.AppUrl;
+import com.torritor.glorder.net.JsonParser;
+import com.torritor.glorder.net.NetCallBack;
+import com.torritor.glorder.net.NetManager;
+import com.torritor.glorder.util.LoginFlow;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The orders tests start the app, log in with code GL2024 on brand 11 (Aurora); cart rows go in as the add-to-cart pop-up saves them. */
+@Config(qualifiers = "h2000dp") // a tall screen: the cart rows with their sizes all in view
+public abstract class OrdersTestBase extends AppTestBase {
+
+    @Before
+    public void startAndLogIn() throws Exception {
+        // host: a device lists the app's own task as the running one (NetManager's debug log reads it), and each test is a new process
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        UserApplication.appTag = "";
+        Robolectric.buildActivity(SplashActivity.class).setup(); // loads the UI texts
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        logIn("GL2024", "11");
+    }
+
+    protected static void logIn(String code, String brand) throws Exception {
+        final boolean[] done = new boolean[1];
+        LoginFlow.login(RuntimeEnvironment.getApplication(), code, new NetCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(Throwable error) {
+            }
+        });
+        waitUntil(() -> done[0]);
+        AppPrefs.setShopSysId(brand);
+    }
+
+    /** The server's reply to a GET (no fields) or a form POST, through the app's NetManager. */
+    protected static String call(String url, String... fields) throws Exception {
+        final String[] reply = new String[1];
+        NetCallBack back = new NetCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void onFail(Throwable error) {
+                reply[0] = "";
+            }
+        };
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) form.put(fields[i], fields[i + 1]);
+        if (fields.length == 0) NetManager.doGet(url, back); else NetManager.doPost(url, form, back);
+        waitUntil(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Adds a product as the pop-up's add-to-cart does (ProductInfoPopPresenter.addToCart): pieces per "colour/size" id, boxes per box no. */
+    protected static void addToCart(String productId, Object... quantities) throws Exception {
+        ProductRS product = JsonParser.parserJson(call(AppUrl.getProductInfoUrl() + "/id/" + productId), ProductInfo.class).getRs();
+        for (int i = 0; i < quantities.length; i += 2) {
+            for (SaleStorage s : product.getSale_storage()) if ((s.getColor_id() + "/" + s.getSize_id()).equals(quantities[i])) s.setSelectNum((Integer) quantities[i + 1]);
+            for (ProductFit f : product.getFit_for_app()) if (f.getBox_no().equals(quantities[i])) f.setSelectNum(quantities[i + 1] + "");
+        }
+        List<ProductInfoPopColor> colors = ProductSelectionUtils.getSelectedColors(product.getSale_storage());
+        for (ProductInfoPopColor c : colors) {
+            c.getColor().setSelect(true);
+            for (SaleStorage s : c.getSize()) s.setSelect(true);
+        }
+        List<ProductFit> fits = ProductSelectionUtils.getSelectedFits(product.getFit_for_app());
+        for (ProductFit f : fits) f.setSelect(true);
+        product.setSelect(true);
+        ProductSelectionUtils.saveProduct(product, colors, fits, product.getEdml_sale_price());
+    }
+
+    /** The shown views with this id under root, in layout order (rows of nested lists included). */
+    protected static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        return found;
+    }
+
+    protected static List<View> all(Activity a, int id) {
+        return all(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String nthText(Activity a, int id, int n) {
+        return ((TextView) all(a, id).get(n)).getText().toString();
+    }
+
+    protected static void tap(Activity a, int id, int n) {
+        all(a, id).get(n).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses OK on the HintDialog showing and returns its message. */
+    protected static String confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String message = ((TextView) d.findViewById(R.id.hint_tv)).getText().toString();
+        d.findViewById(R.id.OK_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
+    }
+
+    /** ToastUtils drops a toast that follows another within 2 s; a user reading toasts waits that long. */
+    protected static void pauseForToast() throws InterruptedException {
+        Thread.sleep(2100);
+    }
+}

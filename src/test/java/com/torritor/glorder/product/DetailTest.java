@@ -1,0 +1,62 @@
+package com.torritor.glorder.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.product.ProductInfoActivity2;
+import com.torritor.glorder.application.AppPrefs;
+import com.torritor.glorder.entity.SaleStorage;
+import com.torritor.glorder.entity.product.ProductFit;
+import com.torritor.glorder.entity.product.ProductRS;
+import com.torritor.glorder.net.JsonParser;
+import com.torritor.glorder.image.ProductSelectionUtils;
+import com.torritor.glorder.util.LanguageUtils;
+
+import org.junit.Test;
+import org.litepal.LitePal;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** D5 the product detail, D6 choosing sizes and prepacks into the cart. */
+public class DetailTest extends CatalogueTestBase {
+
+    @Test
+    public void detailShowsPromotionPrices() throws Exception {
+        ProductInfoActivity2 detail = detail(list(3), 0);
+        assertEquals("AU-1001", text(detail, R.id.tv_product_info_no));
+        assertEquals("-20%", text(detail, R.id.tv_product_info_promotion));
+        assertEquals("€15.92", text(detail, R.id.tv_product_info_wsp_price));
+        assertEquals("€19.90", text(detail, R.id.tv_product_info_wsp_cost_price));
+    }
+
+    @Test
+    public void sizesAndPrepackGoToTheCart() throws Exception {
+        ProductInfoActivity2 detail = detail(list(3), 0);
+        click(detail, R.id.btn_product_info_add_order);
+        View pop = detail.findViewById(R.id.ll_product_info_pop);
+        all(pop, R.id.iv_product_info_pop_color_select_add).get(0).performClick();
+        assertEquals("4", text(detail, R.id.tv_product_info_pop_total_num));
+        assertEquals("€63.68", text(detail, R.id.tv_product_info_pop_total_money));
+        List<View> adds = all(pop, R.id.iv_product_info_pop_size_select_add); // S M L XL, then the box
+        assertEquals(5, adds.size());
+        adds.get(4).performClick();
+        assertEquals("10", text(detail, R.id.tv_product_info_pop_total_num));
+        all(pop, R.id.iv_product_info_pop_size_select_add).get(3).performClick(); // XL: 1 + 1 in the box = its stock 2
+        assertEquals("Exceeds the maximum purchase quantity", latestToast());
+        assertEquals("10", text(detail, R.id.tv_product_info_pop_total_num));
+        toastsDone();
+        click(detail, R.id.tv_product_info_pop_confirm);
+        assertEquals(lang("sfy_add_shopping_cart", R.string.sfy_add_shopping_cart), latestToast());
+        assertTrue(detail.isFinishing());
+        List<ProductRS> rows = LitePal.where("system_id = ? AND user_id = ?", "11", AppPrefs.getUserId()).find(ProductRS.class);
+        assertEquals(1, rows.size());
+        ProductRS row = rows.get(0);
+        assertEquals("15.92", row.getRealPrice());
+        assertEquals(Arrays.asList("10", "159.20"), ProductSelectionUtils.calcTotals(ProductSelectionUtils.groupByColor(JsonParser.parserJsonList(row.getCsJson(), SaleStorage.class)),
+                JsonParser.parserJsonList(row.getBoxJson(), ProductFit.class), row.getRealPrice()).subList(0, 2));
+    }
+}

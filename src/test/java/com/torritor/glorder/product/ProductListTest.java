@@ -1,0 +1,57 @@
+package com.torritor.glorder.product;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.product.ProductListActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** D1 classes grid on the product tab, D2 the product list with its sorts and refine drawer. */
+public class ProductListTest extends CatalogueTestBase {
+
+    @Test
+    public void classTapListsItsProducts() throws Exception {
+        ProductListActivity list = list(3);
+        assertEquals(Arrays.asList("AU-1001", "AU-1002"), shown(list.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void sortsAndRefine() throws Exception {
+        ProductListActivity list = list(0);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("AU-1003", "AU-1005", "AU-1001", "AU-1002", "AU-1004"), shown(rows));
+        assertEquals(Arrays.asList("AU-1001", "AU-1005", "AU-1004", "AU-1002", "AU-1003"), sort(list, R.id.integrated_sort_layout));
+        assertEquals(Arrays.asList("AU-1003", "AU-1002", "AU-1005", "AU-1004", "AU-1001"), sort(list, R.id.price_high2low_layout));
+        assertEquals(Arrays.asList("AU-1001", "AU-1004", "AU-1005", "AU-1002", "AU-1003"), sort(list, R.id.price_low2high_layout));
+
+        click(list, R.id.filter_layout);
+        GridView classes = list.findViewById(R.id.class1_gridview);
+        waitUntil(() -> classes.getCount() == 11);
+        classes.performItemClick(null, 1, 1);
+        assertEquals(Arrays.asList("AU-1004", "AU-1005"), refine(list, R.id.OK_tv));
+        click(list, R.id.filter_layout);
+        waitUntil(() -> ((GridView) list.findViewById(R.id.class1_gridview)).getCount() == 11);
+        click(list, R.id.restart_tv);
+        assertEquals(5, refine(list, R.id.OK_tv).size());
+    }
+
+    private List<String> sort(ProductListActivity list, int id) throws Exception {
+        click(list, R.id.sort_list_layout);
+        return refine(list, id);
+    }
+
+    private List<String> refine(ProductListActivity list, int id) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Object before = rows.getAdapter().getItemCount() > 0 ? shown(rows) : null;
+        click(list, id);
+        waitUntil(() -> !shown(rows).equals(before) && !shown(rows).isEmpty());
+        return shown(rows);
+    }
+}

@@ -1,0 +1,64 @@
+package com.torritor.glorder.product;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.activity.product.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** D4 searching by keyword, the search history, and the banner's recommended products. */
+public class SearchTest extends CatalogueTestBase {
+
+    private List<String> search(SearchActivity search, String words) throws Exception {
+        toastsDone();
+        ((EditText) search.findViewById(R.id.search_et)).setText(words);
+        click(search, R.id.search_tv);
+        waitUntil(() -> history(search).get(0).equals(words));
+        return shown(search.findViewById(R.id.recycler_view));
+    }
+
+    private static List<String> history(SearchActivity search) {
+        ViewGroup marks = search.findViewById(R.id.warp_layout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < marks.getChildCount(); i++) out.add(((TextView) ((ViewGroup) marks.getChildAt(i)).getChildAt(0)).getText().toString());
+        return out.isEmpty() ? Arrays.asList("") : out;
+    }
+
+    @Test
+    public void keywordsAndHistory() throws Exception {
+        HomeActivity home = productTab();
+        click(home, R.id.search_btn);
+        SearchActivity search = next(home, SearchActivity.class);
+        assertEquals(Arrays.asList("AU-1001", "AU-1004"), search(search, "shirt"));
+        assertEquals(Arrays.asList("AU-1003"), search(search, "dress"));
+        search(search, "shirt");
+        assertEquals(Arrays.asList("shirt", "dress"), history(search));
+        assertEquals(Arrays.asList(), search(search, "anorak"));
+        assertEquals(lang("no_data", R.string.no_data), latestToast());
+        assertEquals(Arrays.asList("anorak", "shirt", "dress"), history(search));
+        click(search, R.id.history_clear_iv);
+        assertEquals(Arrays.asList(""), history(search));
+    }
+
+    @Test
+    public void bannerOpensItsProducts() throws Exception {
+        productTab();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("productIds", "102,105")).setup().get();
+        RecyclerView rows = search.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("AU-1002", "AU-1005"), shown(rows));
+    }
+}

@@ -1,0 +1,88 @@
+package com.torritor.glorder.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.torritor.glorder.AppTestBase;
+import com.torritor.glorder.R;
+import com.torritor.glorder.activity.SplashActivity;
+import com.torritor.glorder.activity.UrlRequestActivity;
+import com.torritor.glorder.activity.login.GLOrderLoginActivity;
+import com.torritor.glorder.net.AppUrl;
+import com.torritor.glorder.service.FloatViewService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Collections;
+
+/** I1/I2: the debug build's floating logo opens the request log and the server switch. */
+public class DebugToolsTest extends AppTestBase {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loginOnTop() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, GLOrderLoginActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        UrlRequestActivity.foreground = 0; // a fresh process
+    }
+
+    @Test
+    public void floatingLogoShowsTheScreensRequestsAndClearsThem() throws Exception {
+        GLOrderLoginActivity login = next(Robolectric.setupActivity(SplashActivity.class), GLOrderLoginActivity.class);
+        ((EditText) login.findViewById(R.id.shop_code_et)).setText("GL2024");
+        click(login, R.id.tv_login_pwd);
+        waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+        ViewGroup decor = (ViewGroup) login.getWindow().getDecorView();
+        ImageView logo = (ImageView) decor.getChildAt(decor.getChildCount() - 1);
+        logo.performClick();
+        UrlRequestActivity log = next(login, UrlRequestActivity.class);
+        RecyclerView list = log.findViewById(R.id.recycler);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        click(log, R.id.delete_tv);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void floatViewServiceButtonOpensTheRequestLog() throws Exception {
+        Robolectric.setupService(FloatViewService.class);
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        View floatView = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().get(0);
+        floatView.findViewById(R.id.alert_window_imagebtn).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UrlRequestActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(GLOrderLoginActivity.class.getName(), started.getStringExtra("activityName"));
+    }
+
+    @Test
+    public void serverSwitchStoresTheTypedFolderAndIgnoresBlank() {
+        UrlRequestActivity screen = Robolectric.buildActivity(UrlRequestActivity.class,
+                new Intent().putExtra("activityName", GLOrderLoginActivity.class.getName())).setup().get();
+        ((EditText) screen.findViewById(R.id.et_url)).setText("  ");
+        click(screen, R.id.btn_change);
+        assertEquals(base, AppUrl.getUserUrl());
+        ((EditText) screen.findViewById(R.id.et_url)).setText("abc");
+        click(screen, R.id.btn_change);
+        String switched = "http://test-server.example/abc/jia_erp2.3/jia_facsale/api.php";
+        assertEquals(switched, AppUrl.getUserUrl());
+        assertEquals(switched, AppUrl.getAppUrl());
+        assertEquals(switched, text(screen, R.id.tv_url));
+    }
+}
