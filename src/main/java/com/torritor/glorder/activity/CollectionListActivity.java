@@ -124,6 +124,7 @@ public class CollectionListActivity extends BaseActivity {
         //列表式形展示
         collection_rv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
         listAdapter = new ProductListAdapter(context);
+        listAdapter.setMode("collect");
         adapter = new RecyclerAdapterWithHF(listAdapter);
         collection_rv.setAdapter(adapter);
         //关闭刷新动画效果
@@ -164,6 +165,7 @@ public class CollectionListActivity extends BaseActivity {
         //图片式展示
         recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, 2));
         mAdapter = new ProductAdapter(context);
+        mAdapter.setFilter("collect");
         adapter = new RecyclerAdapterWithHF(mAdapter);
         recycler_view_pic.setAdapter(adapter);
         //关闭刷新动画效果

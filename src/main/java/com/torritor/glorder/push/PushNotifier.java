@@ -43,7 +43,7 @@ public class PushNotifier {
             msg_id = Integer.valueOf(pushInfo.getRelation_id()+pushInfo.getMessage_id());
             intent.putExtra("order_id", pushInfo.getRelation_id());
             if (!StringUtils.isEmpty(pushInfo.getMessage_id())) {
-                intent.putExtra("msg_id", pushInfo.getMessage_id());
+                intent.putExtra("message_id", pushInfo.getMessage_id());
             }
         } else {
             // Any other push type uses its own id, which must be a numeric string.

@@ -88,7 +88,7 @@ public class HomeFragmentTest extends HomeTestBase {
         final HomeActivity activity = openHome();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(find(tab(activity, HomeFragment.class), R.id.ll_home_scan));
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals("zxing.activity.CaptureActivity", scan.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barCode", "8001000001017"));
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

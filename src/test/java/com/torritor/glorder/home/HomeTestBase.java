@@ -52,7 +52,7 @@ abstract class HomeTestBase extends AppTestBase {
         return openHome("GL2024", 0, 3);
     }
 
-    /** Logs in through the login screen, taps the brand at {@code row} of {@code brands}, and returns the home screen they open. */
+    /** Logs in with {@code code}, taps the brand in {@code row} of the {@code brandCount} listed, and returns the home screen it opens. */
     static HomeActivity openHome(String code, int row, final int brandCount) throws Exception {
         final GLOrderLoginActivity login = Robolectric.buildActivity(GLOrderLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.shop_code_et)).setText(code);

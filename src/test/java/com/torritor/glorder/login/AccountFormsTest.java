@@ -1,6 +1,7 @@
 package com.torritor.glorder.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,9 @@ import com.torritor.glorder.activity.login.ForgotPasswordActivity;
 import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.activity.login.RegisterSucessActivity;
 
-import org.junit.Test;
 import com.torritor.glorder.view.HintDialog;
+
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,16 +27,15 @@ public class AccountFormsTest extends LoginTestBase {
 
     private ApplyCodeActivity apply;
 
-    private ApplyCodeActivity openApply() throws Exception {
+    private void openApply() throws Exception {
         GLOrderLoginActivity login = Robolectric.setupActivity(GLOrderLoginActivity.class);
         click(login, R.id.ll_apply_code);
         apply = next(login, ApplyCodeActivity.class);
         RecyclerView brands = apply.findViewById(R.id.rv_apply_code_brand);
         waitUntil(() -> brands.getAdapter().getItemCount() > 0);
-        return apply;
     }
 
-    /** Picks, through the district picker that {@code field} opens, the row whose name contains {@code name}. */
+    /** Picks, in the district picker that {@code field} opens, the row found by {@code name}. */
     private void pick(int field, String name) throws Exception {
         click(apply, field);
         Intent request = shadowOf(apply).getNextStartedActivity();
@@ -46,11 +47,11 @@ public class AccountFormsTest extends LoginTestBase {
         shadowOf(apply).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private void fillCompany(String company, String vat) {
-        type(apply, R.id.et_apply_code_company_name, company);
+    private void fillCompany() {
+        type(apply, R.id.et_apply_code_company_name, "Neri Moda Srl");
         type(apply, R.id.et_apply_code_company_address, "Via Dante 3");
         type(apply, R.id.et_apply_code_company_zip_code, "20123");
-        type(apply, R.id.et_apply_code_company_vat_number, vat);
+        type(apply, R.id.et_apply_code_company_vat_number, "IT55566677788");
         type(apply, R.id.et_apply_code_company_person_of_contact, "Giulia Neri");
         type(apply, R.id.et_apply_code_company_mobile_phone, "3331112222");
         type(apply, R.id.et_apply_code_company_e_mail, "giulia@neri.example");
@@ -61,7 +62,7 @@ public class AccountFormsTest extends LoginTestBase {
     public void applyingForACodeEndsOnTheThankYouPage() throws Exception {
         openApply();
         row(apply.findViewById(R.id.rv_apply_code_brand), 0).performClick();
-        fillCompany("Neri Moda Srl", "IT55566677788");
+        fillCompany();
         pick(R.id.tv_apply_code_company_country, "ITALIA");
         pick(R.id.tv_apply_code_company_province, "Lombardia");
         pick(R.id.tv_apply_code_company_area, "Milano");
@@ -70,16 +71,24 @@ public class AccountFormsTest extends LoginTestBase {
         click(apply, R.id.cb_store_genre_woman);
         click(apply, R.id.rb_apply_code_store_position_2);
         click(apply, R.id.cb_apply_code);
+        type(apply, R.id.et_apply_code_company_name, "Boutique Rossi Srl");
         click(apply, R.id.tv_sure_apply);
-        waitUntil(() -> apply.isFinishing());
-        assertEquals("Your application has been received; we will contact you by e-mail", latestToast());
-        next(apply, RegisterSucessActivity.class);
+        waitUntil(() -> latestToast() != null); // status 2: the server's list of faults
+        assertEquals("This company has already applied or is already a customer", plain(latestToast()));
+        type(apply, R.id.et_apply_code_company_name, "Neri Moda Srl");
+        toastGone();
+        click(apply, R.id.tv_sure_apply);
+        waitUntil(apply::isFinishing);
+        assertEquals("Your application has been received; we will contact you by e-mail", plain(latestToast()));
+        RegisterSucessActivity thanks = next(apply, RegisterSucessActivity.class);
+        click(thanks, R.id.tv_back_login);
+        assertEquals(GLOrderLoginActivity.class.getName(), startedName(thanks));
     }
 
     @Test
     public void applyFormNamesEveryMissingField() throws Exception {
         openApply();
-        fillCompany("Neri Moda Srl", "IT55566677788");
+        fillCompany();
         type(apply, R.id.et_apply_code_company_e_mail, "giulia.neri.example");
         pick(R.id.tv_apply_code_company_country, "ITALIA");
         click(apply, R.id.tv_sure_apply);
@@ -105,7 +114,7 @@ public class AccountFormsTest extends LoginTestBase {
         ForgotPasswordActivity forgot = forgot("Boutique Rossi Srl", "IT01234567890", "buyer@rossi.example");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
         assertEquals("The password will be sent to your e-mail", dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.OK_tv).performClick();
+        dialogOk();
         assertTrue(forgot.isFinishing());
     }
 
@@ -116,6 +125,6 @@ public class AccountFormsTest extends LoginTestBase {
         ForgotPasswordActivity forgot = forgot("Boutique Bianchi", "IT01234567890", "buyer@rossi.example");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
         assertEquals("User information does not exist", dialogMessage());
-        assertTrue(!forgot.isFinishing());
+        assertFalse(forgot.isFinishing());
     }
 }

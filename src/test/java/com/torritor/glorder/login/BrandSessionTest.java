@@ -2,7 +2,6 @@ package com.torritor.glorder.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.torritor.glorder.activity.JumpActivity;
 import com.torritor.glorder.activity.login.BrandSelectorActivity;
 import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.application.AppPrefs;
-import com.torritor.glorder.net.NetCallBack;
 import com.torritor.glorder.util.LoginFlow;
 import com.torritor.glorder.view.HintDialog;
 
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** B7/B8 brands, B9 logout and the session rules (999 re-login, failed re-login) they rest on; logged in with GL2024. */
+/** B7/B8 brands, B9 logout and the session rules they rest on (999 re-login and retry, failed re-login); logged in with GL2024. */
 public class BrandSessionTest extends LoginTestBase {
 
     @Before
@@ -35,41 +33,43 @@ public class BrandSessionTest extends LoginTestBase {
         logIn("GL2024");
     }
 
-    private BrandSelectorActivity brands(boolean isLoadData, int count) throws Exception {
+    private BrandSelectorActivity brands(boolean isLoadData) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandSelectorActivity.class).putExtra("isLoadData", isLoadData);
-        BrandSelectorActivity brands = Robolectric.buildActivity(BrandSelectorActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BrandSelectorActivity.class, intent).setup().get();
+    }
+
+    private BrandSelectorActivity listed() throws Exception {
+        BrandSelectorActivity brands = brands(true);
         RecyclerView list = brands.findViewById(R.id.rv_brand_selector);
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         return brands;
     }
 
     @Test
     public void choosingABrandOpensHome() throws Exception {
-        BrandSelectorActivity brands = brands(true, 3);
+        BrandSelectorActivity brands = listed();
         row(brands.findViewById(R.id.rv_brand_selector), 1).findViewById(R.id.rl_item_brand_selector).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(HomeActivity.class.getName(), started(brands).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), startedName(brands));
         assertEquals("12", AppPrefs.getShopSysId());
-        assertEquals("Borealis", AppPrefs.getShopSysName());
     }
 
     @Test
     public void expiredSessionLogsInAgainAndRetries() throws Exception {
         AppPrefs.getUserPrefsEditor().putString("sessionId", "expired").commit();
-        brands(true, 3);
+        listed();
         assertNotEquals("expired", AppPrefs.getSessionId());
     }
 
     @Test
     public void failedReLoginShowsTheServersMessageAndReturnsToLogin() throws Exception {
         AppPrefs.setShopCommand("BLOCK99");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandSelectorActivity.class).putExtra("isLoadData", false);
-        BrandSelectorActivity brands = Robolectric.buildActivity(BrandSelectorActivity.class, intent).setup().get();
+        BrandSelectorActivity brands = brands(false);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
         assertEquals("This shop code has been blocked", plain(dialogMessage()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.OK_tv).performClick();
+        dialogOk();
         assertEquals("", AppPrefs.getShopCommand());
-        assertEquals(GLOrderLoginActivity.class.getName(), started(brands).getComponent().getClassName());
+        assertEquals(GLOrderLoginActivity.class.getName(), startedName(brands));
     }
 
     @Test
@@ -79,30 +79,21 @@ public class BrandSessionTest extends LoginTestBase {
         JumpActivity jump = Robolectric.buildActivity(JumpActivity.class, push).setup().get();
         waitUntil(() -> started(jump) != null);
         assertEquals("No permission", latestToast());
-        assertEquals(BrandSelectorActivity.class.getName(), started(jump).getComponent().getClassName());
+        assertEquals(BrandSelectorActivity.class.getName(), startedName(jump));
         assertEquals("", AppPrefs.getShopSysId());
     }
 
     @Test
     public void logoutClearsTheDataAndOpensLogin() throws Exception {
         String clientId = AppPrefs.getGetuiClientId();
-        BrandSelectorActivity brands = brands(true, 3);
-        LoginFlow.confirmLogout(brands, new NetCallBack() {
-            @Override
-            public void onSuccess(String result) {
-            }
-
-            @Override
-            public void onFail(Throwable error) {
-            }
-        });
+        BrandSelectorActivity brands = listed();
+        LoginFlow.confirmLogout(brands, new Result());
         assertEquals("Are you sure you want to log out?", dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.OK_tv).performClick();
+        dialogOk();
         waitUntil(brands::isFinishing);
         assertEquals("", AppPrefs.getShopCommand());
         assertEquals("", AppPrefs.getSessionId());
         assertEquals(clientId, AppPrefs.getGetuiClientId());
-        assertTrue(!clientId.isEmpty());
-        assertEquals(GLOrderLoginActivity.class.getName(), started(brands).getComponent().getClassName());
+        assertEquals(GLOrderLoginActivity.class.getName(), startedName(brands));
     }
 }

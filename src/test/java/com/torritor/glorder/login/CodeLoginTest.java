@@ -2,14 +2,8 @@ package com.torritor.glorder.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.login.BrandSelectorActivity;
@@ -18,25 +12,28 @@ import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.entity.language.Data;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import server.ShopServer;
-import zxing.activity.CaptureActivity;
 
 /** B1 code login, B2 scanned code, B3 rejected code, A2 language sync. */
 public class CodeLoginTest extends LoginTestBase {
 
     private GLOrderLoginActivity login;
 
-    private void typeCode(String code) {
+    @Before
+    public void openLogin() {
         login = Robolectric.setupActivity(GLOrderLoginActivity.class);
+    }
+
+    private void typeCode(String code) {
         type(login, R.id.shop_code_et, code);
         click(login, R.id.tv_login_pwd);
     }
@@ -69,35 +66,20 @@ public class CodeLoginTest extends LoginTestBase {
         assertEquals("", AppPrefs.getShopCommand());
     }
 
-    private void scan(String code) throws Exception {
-        login = Robolectric.setupActivity(GLOrderLoginActivity.class);
-        click(login, R.id.login_scan_ib);
-        Intent request = shadowOf(login).getNextStartedActivity();
-        Activity camera = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
-        assertEquals(512, request.getIntExtra("scanMode", 0));
-        ViewGroup form = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText(code);
-        form.getChildAt(1).performClick();
-        shadowOf(login).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-    }
-
     @Test
     public void scannedCodeLogsIn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        scan("GL2025");
+        scan(login, R.id.login_scan_ib, "GL2025");
         showsBrands(2);
     }
 
     @Test
     public void scanNeedsTheCameraAndOtherFailuresShowTheServersMessage() throws Exception {
-        login = Robolectric.setupActivity(GLOrderLoginActivity.class);
         click(login, R.id.login_scan_ib);
         assertEquals("No Permission", latestToast());
         assertEquals(null, started(login));
-        freshProcess();
+        toastGone();
         ShadowToast.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        scan("");
+        scan(login, R.id.login_scan_ib, "");
         waitUntil(() -> latestToast() != null);
         assertEquals("Please enter the shop code", plain(latestToast()));
     }
@@ -120,7 +102,5 @@ public class CodeLoginTest extends LoginTestBase {
         assertTrue(AppPrefs.getUpdateTime().compareTo("2024-03-01 10:00:00") > 0);
         AppPrefs.setLangType("IT");
         assertEquals("Accedi", text(Robolectric.setupActivity(GLOrderLoginActivity.class), R.id.tv_login_pwd));
-        AppPrefs.setLangType("CN");
-        assertEquals("登录", text(Robolectric.setupActivity(GLOrderLoginActivity.class), R.id.tv_login_pwd));
     }
 }

@@ -11,7 +11,9 @@ import android.content.Intent;
 
 import com.igexin.sdk.PushManager;
 import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.R;
 import com.torritor.glorder.activity.JumpActivity;
+import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.activity.order.OrderInfoActivity;
 import com.torritor.glorder.application.AppPrefs;
 
@@ -25,14 +27,25 @@ import java.nio.charset.StandardCharsets;
 /** C6: a push payload becomes a notification whose tap routes through JumpActivity (B8: to the pushed brand). */
 public class PushTest extends LoginTestBase {
 
+    private static final String ORDER_PUSH = "{\"push_type\":\"1\",\"relation_id\":\"9002\",\"message_id\":\"5\",\"style_id\":\"11\",\"title\":\"Order approved\",\"content\":\"SO202403050001\"}";
+
     @Before
-    public void logInOnAurora() throws Exception {
+    public void clientIdIsStored() {
         assertFalse(AppPrefs.getGetuiClientId().isEmpty()); // the push service's client id, sent as gt_token
+    }
+
+    private static void onAurora() throws Exception {
         logIn("GL2024");
         AppPrefs.setShopSysId("11");
     }
 
-    /** Delivers the payload, checks its notification and opens it as a tap would; returns what JumpActivity opened. */
+    private static void opensOrderWithMessage(Intent next) {
+        assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9002", next.getStringExtra("order_id"));
+        assertEquals("5", next.getStringExtra("msg_id"));
+    }
+
+    /** Delivers the payload, checks its notification, taps it and returns what JumpActivity opened. */
     private Intent tap(String payload, String title) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PushManager.getInstance().deliver(app, payload.getBytes(StandardCharsets.UTF_8));
@@ -41,19 +54,29 @@ public class PushTest extends LoginTestBase {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         JumpActivity jump = Robolectric.buildActivity(JumpActivity.class, open).setup().get();
         waitUntil(() -> started(jump) != null);
-        return started(jump);
+        return shadowOf(jump).getNextStartedActivity();
     }
 
     @Test
     public void orderPushOpensTheOrderWithItsMessage() throws Exception {
-        Intent next = tap("{\"push_type\":\"1\",\"relation_id\":\"9002\",\"message_id\":\"5\",\"style_id\":\"11\",\"title\":\"Order approved\",\"content\":\"SO202403050001\",\"push_time\":\"2024-03-06 09:00\"}", "Order approved");
-        assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("9002", next.getStringExtra("order_id"));
-        assertEquals("5", next.getStringExtra("msg_id"));
+        onAurora();
+        opensOrderWithMessage(tap(ORDER_PUSH, "Order approved"));
+    }
+
+    @Test
+    public void orderPushWhileLoggedOutOpensTheOrderAfterLogin() throws Exception {
+        Intent next = tap(ORDER_PUSH, "Order approved");
+        assertEquals("Please log in first", latestToast());
+        GLOrderLoginActivity login = Robolectric.buildActivity(GLOrderLoginActivity.class, next).setup().get();
+        type(login, R.id.shop_code_et, "GL2024");
+        click(login, R.id.tv_login_pwd);
+        waitUntil(() -> started(login) != null);
+        opensOrderWithMessage(started(login));
     }
 
     @Test
     public void newsPushOfAnotherBrandSwitchesBrandAndOpensHome() throws Exception {
+        onAurora();
         Intent next = tap("{\"push_type\":\"2\",\"id\":\"4\",\"style_id\":\"12\",\"style_name\":\"Borealis\",\"title\":\"Borealis knitwear\",\"content\":\"Knitwear preview.\"}", "Borealis knitwear");
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("page"));

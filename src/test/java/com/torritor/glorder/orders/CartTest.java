@@ -113,7 +113,7 @@ public class CartTest extends OrdersTestBase {
     public void totalsHideWithoutPrices() throws Exception {
         AppPrefs.setShowPrice(false);
         ShopCartActivity cart = openCart();
-        assertFalse(cart.findViewById(R.id.all_count_price_tv).isShown());
-        assertEquals(View.INVISIBLE, all(cart, R.id.ll_shop_cart_product).isEmpty() ? -1 : cart.findViewById(R.id.tv_shop_cart_product_price).getVisibility());
+        assertFalse(cart.findViewById(R.id.ll_total_price).isShown());
+        assertEquals(View.INVISIBLE, cart.findViewById(R.id.tv_shop_cart_product_price).getVisibility());
     }
 }

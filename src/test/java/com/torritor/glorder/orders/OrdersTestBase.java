@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.torritor.glorder.AppTestBase;
 import com.torritor.glorder.R;
+import com.torritor.glorder.activity.ShopCartActivity;
 import com.torritor.glorder.activity.SplashActivity;
+import com.torritor.glorder.activity.order.OrderInfoActivity;
+import com.torritor.glorder.activity.order.OrderSubmitActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.application.UserApplication;
 import com.torritor.glorder.entity.SaleStorage;
@@ -28,13 +31,16 @@ import com.torritor.glorder.net.JsonParser;
 import com.torritor.glorder.net.NetCallBack;
 import com.torritor.glorder.net.NetManager;
 import com.torritor.glorder.util.LoginFlow;
+import com.torritor.glorder.util.ToastUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,14 +53,25 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     @Before
     public void startAndLogIn() throws Exception {
-        // host: a device lists the app's own task as the running one (NetManager's debug log reads it), and each test is a new process
+        // host: a device lists the app's own task as the running one (NetManager's debug log reads it), and each test
+        // is a new process, so the statics a test left behind (brand tag, click debounce, toast throttle) start afresh
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         UserApplication.appTag = "";
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        setStatic(ToastUtils.class, "toast", null);
+        setStatic(ToastUtils.class, "lastShowTime", 0L);
+        dialogs.clear();
         Robolectric.buildActivity(SplashActivity.class).setup(); // loads the UI texts
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         logIn("GL2024", "11");
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     protected static void logIn(String code, String brand) throws Exception {
@@ -112,6 +129,39 @@ public abstract class OrdersTestBase extends AppTestBase {
         ProductSelectionUtils.saveProduct(product, colors, fits, product.getEdml_sale_price());
     }
 
+    /** Cart screen, checkout: the order form with its default address loaded. */
+    protected static OrderSubmitActivity checkout() throws Exception {
+        return checkout(Robolectric.buildActivity(ShopCartActivity.class).setup().get());
+    }
+
+    protected static OrderSubmitActivity checkout(ShopCartActivity cart) throws Exception {
+        click(cart, R.id.submit_tv);
+        submitScreen = Robolectric.buildActivity(OrderSubmitActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
+        OrderSubmitActivity submit = submitScreen.get();
+        waitUntil(() -> submit.findViewById(R.id.ll_addr_info).isShown() || submit.findViewById(R.id.address_add_layout).isShown());
+        return submit;
+    }
+
+    protected static ActivityController<OrderSubmitActivity> submitScreen;
+
+    /** Submit (a shipping notice holds it 3 s), answering each dialog with OK, until the new order opens. */
+    protected static OrderInfoActivity send(OrderSubmitActivity submit) throws Exception {
+        click(submit, R.id.order_submit_btn);
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(submit).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.hint_tv) != null) dialogs.add(confirmDialog());
+            Thread.sleep(25);
+        }
+        OrderInfoActivity info = next(submit, OrderInfoActivity.class);
+        waitUntil(() -> text(info, R.id.order_code_tv).length() > 0);
+        return info;
+    }
+
+    /** Messages of the dialogs send() answered. */
+    protected static final List<String> dialogs = new ArrayList<>();
+
     /** The shown views with this id under root, in layout order (rows of nested lists included). */
     protected static List<View> all(View root, int id) {
         List<View> found = new ArrayList<>();
@@ -122,6 +172,11 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     protected static List<View> all(Activity a, int id) {
         return all(a.getWindow().getDecorView(), id);
+    }
+
+    /** A TextView's text as read (the app's HTML formatting turns spaces into non-breaking ones). */
+    protected static String shown(Activity a, int id) {
+        return text(a, id).replace('\u00a0', ' ');
     }
 
     protected static String nthText(Activity a, int id, int n) {

@@ -3,10 +3,13 @@ package com.torritor.glorder.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.product.ProductInfoActivity2;
+import com.torritor.glorder.activity.product.ProductListActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.entity.SaleStorage;
 import com.torritor.glorder.entity.product.ProductFit;
@@ -17,6 +20,7 @@ import com.torritor.glorder.util.LanguageUtils;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,11 +30,44 @@ public class DetailTest extends CatalogueTestBase {
 
     @Test
     public void detailShowsPromotionPrices() throws Exception {
-        ProductInfoActivity2 detail = detail(list(3), 0);
+        ProductListActivity list = list(3);
+        ProductInfoActivity2 detail = detail(list, 0);
         assertEquals("AU-1001", text(detail, R.id.tv_product_info_no));
-        assertEquals("-20%", text(detail, R.id.tv_product_info_promotion));
+        assertEquals("-20%", text(detail, R.id.tv_product_info_promotion)); // rule 3: 8 tenths of the price
         assertEquals("€15.92", text(detail, R.id.tv_product_info_wsp_price));
         assertEquals("€19.90", text(detail, R.id.tv_product_info_wsp_cost_price));
+        detail = detail(list, 1);
+        assertEquals(lang("price_cutting", R.string.price_cutting).toUpperCase(), text(detail, R.id.tv_product_info_promotion)); // rule 2: a new price
+        assertEquals("€49.00", text(detail, R.id.tv_product_info_wsp_price));
+        assertEquals("€59.00", text(detail, R.id.tv_product_info_wsp_cost_price));
+    }
+
+    @Test
+    public void hiddenPricesAndNoOrderAuthority() throws Exception {
+        productTab();
+        AppPrefs.setShowPrice(false); // what the price switch on the user tab stores
+        ProductInfoActivity2 detail = Robolectric.buildActivity(ProductInfoActivity2.class, new Intent().putExtra("id", "109")).setup().get();
+        waitUntil(() -> text(detail, R.id.tv_product_info_no).length() > 0);
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.ll_product_info_wsp_price).getVisibility());
+        click(detail, R.id.btn_product_info_add_order);
+        assertEquals(lang("selected_product_is_not_enabled", R.string.selected_product_is_not_enabled), latestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
+    }
+
+    @Test
+    public void quantitiesStayWithinZeroAndStock() throws Exception {
+        ProductInfoActivity2 detail = detail(list(3), 1); // AU-1002, Red S M L in stock 4 4 2, no prepacks
+        click(detail, R.id.btn_product_info_add_order);
+        View pop = detail.findViewById(R.id.ll_product_info_pop);
+        all(pop, R.id.iv_product_info_pop_size_select_sub).get(0).performClick();
+        assertEquals("0", ((TextView) all(pop, R.id.tv_product_info_pop_size_select_num).get(0)).getText().toString());
+        for (int i = 0; i < 5; i++) all(pop, R.id.iv_product_info_pop_size_select_add).get(0).performClick();
+        assertEquals("4", text(detail, R.id.tv_product_info_pop_total_num));
+        assertEquals("€196.00", text(detail, R.id.tv_product_info_pop_total_money));
+        assertEquals("Exceeds the maximum purchase quantity", latestToast());
+        toastsDone();
+        click(detail, R.id.tv_product_info_pop_confirm);
+        assertEquals("49.00", LitePal.where("product_id = ?", "102").find(ProductRS.class).get(0).getRealPrice());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.torritor.glorder.R;
+import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.activity.product.ProductListActivity;
 
 import org.junit.Test;
@@ -18,6 +20,10 @@ public class ProductListTest extends CatalogueTestBase {
 
     @Test
     public void classTapListsItsProducts() throws Exception {
+        GridView grid = productTab().findViewById(R.id.class1_gridview);
+        assertEquals(12, grid.getCount()); // "all" + the 11 classes the brand's listed products use
+        assertEquals(lang("all_categories", R.string.all_categories), ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
+        assertEquals("Tops", ((TextView) grid.getAdapter().getView(3, null, grid)).getText().toString());
         ProductListActivity list = list(3);
         assertEquals(Arrays.asList("AU-1001", "AU-1002"), shown(list.findViewById(R.id.recycler_view)));
     }
@@ -40,6 +46,10 @@ public class ProductListTest extends CatalogueTestBase {
         waitUntil(() -> ((GridView) list.findViewById(R.id.class1_gridview)).getCount() == 11);
         click(list, R.id.restart_tv);
         assertEquals(5, refine(list, R.id.OK_tv).size());
+        boolean grid = AppPrefs.isImageType();
+        click(list, R.id.iv_list_type);
+        assertEquals(!grid, AppPrefs.isImageType());
+        assertEquals(5, ((RecyclerView) list.findViewById(grid ? R.id.recycler_view : R.id.recycler_view_pic)).getAdapter().getItemCount());
     }
 
     private List<String> sort(ProductListActivity list, int id) throws Exception {

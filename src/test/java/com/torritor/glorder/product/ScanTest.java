@@ -45,7 +45,7 @@ public class ScanTest extends CatalogueTestBase {
         scan(list, R.id.scan_btn, "8001000001017");
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         ProductInfoActivity detail = next(list, ProductInfoActivity.class);
-        assertEquals("Women  AU-1001", text(detail, R.id.product_name_title));
+        assertEquals("Women AU-1001", text(detail, R.id.product_name_title));
         assertEquals("€15.92", text(detail, R.id.product_price_tv));
         assertEquals("€19.90", text(detail, R.id.real_price_tv));
         click(detail, R.id.end_order_btn);
@@ -58,7 +58,7 @@ public class ScanTest extends CatalogueTestBase {
     public void homeScanOfAnUnknownCode() throws Exception {
         HomeActivity home = home();
         scan(home, R.id.ll_home_scan, "123");
-        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle(); System.out.println("DBG " + latestToast()+" "+shadowOf(home).peekNextStartedActivity());
-        waitUntil(() -> "No product with barcode 123".equals(latestToast()));
+        waitUntil(() -> latestToast() != null); // NetManager words a failure's info as HTML: spaces come as no-break spaces
+        assertEquals("No product with barcode 123", latestToast().replace('\u00a0', ' '));
     }
 }
