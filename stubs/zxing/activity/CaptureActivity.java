@@ -14,14 +14,11 @@ import android.widget.LinearLayout;
  * leaving with back returns RESULT_CANCELED.
  */
 public class CaptureActivity extends Activity {
-    // The scan mode asked for by the caller; typing serves every mode.
-    private int scanMode;
     private EditText codeEdit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        scanMode = getIntent().getIntExtra("scanMode", 0);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         codeEdit = new EditText(this);

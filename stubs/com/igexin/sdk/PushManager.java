@@ -50,8 +50,7 @@ public class PushManager {
         if (intentService == null) {
             return false;
         }
-        String id = UUID.randomUUID().toString().replace("-", "");
-        newService().onReceiveMessageData(context, new GTTransmitMessage("task" + id, "msg" + id, payload));
+        newService().onReceiveMessageData(context, new GTTransmitMessage(payload));
         return true;
     }
 

@@ -23,19 +23,10 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void freshInstallOpensTheCodeLogin() {
-        assertEquals(".activity.login.GLOrderLoginActivity", routeFromSplash());
-    }
-
-    @Test
-    public void storedCodeWithoutBrandOpensTheBrandList() {
+    public void splashRoutesByWhatIsStored() {
+        assertEquals(".activity.login.GLOrderLoginActivity", routeFromSplash()); // a fresh install
         AppPrefs.setShopCommand("ABC123");
-        assertEquals(".activity.login.BrandSelectorActivity", routeFromSplash());
-    }
-
-    @Test
-    public void storedCodeAndBrandOpensHome() {
-        AppPrefs.setShopCommand("ABC123");
+        assertEquals(".activity.login.BrandSelectorActivity", routeFromSplash()); // a code, no brand
         AppPrefs.setShopSysId("1");
         assertEquals(".activity.HomeActivity", routeFromSplash());
     }

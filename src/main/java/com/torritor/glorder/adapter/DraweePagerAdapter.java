@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class DraweePagerAdapter extends PagerAdapter {
 
-    private Context context;
-    private List<String> urls;
+    protected Context context;
+    protected List<String> urls;
     private OnItemClickListener listener;
 
     public DraweePagerAdapter(Context context, List<String> urls) {
@@ -43,13 +43,18 @@ public class DraweePagerAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         SimpleDraweeView view = new SimpleDraweeView(context, new GenericDraweeHierarchyBuilder(context.getResources())
                 .setPlaceholderImage(R.mipmap.image_default_info)
                 .setFailureImage(R.mipmap.image_default_info)
                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                 .build());
         view.setImageURI(urls.get(position));
+        return addPage(container, view, position);
+    }
+
+    // Adds a picture page that reports a tap on it.
+    protected View addPage(ViewGroup container, View view, final int position) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

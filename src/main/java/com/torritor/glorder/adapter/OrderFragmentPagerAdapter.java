@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.torritor.glorder.fragment.OrderListFragment;
+import com.torritor.glorder.base.BaseFragment;
 
 import java.util.List;
 
@@ -14,12 +14,10 @@ import java.util.List;
  */
 public class OrderFragmentPagerAdapter extends FragmentPagerAdapter {
 
-    private Context context;
-    private List<OrderListFragment> fragments;
+    private List<? extends BaseFragment> fragments;
 
-    public OrderFragmentPagerAdapter(FragmentManager fm, Context context, List<OrderListFragment> fragments) {
+    public OrderFragmentPagerAdapter(FragmentManager fm, Context context, List<? extends BaseFragment> fragments) {
         super(fm);
-        this.context = context;
         this.fragments = fragments;
     }
 

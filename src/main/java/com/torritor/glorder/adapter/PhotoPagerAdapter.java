@@ -3,7 +3,6 @@ package com.torritor.glorder.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -11,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.chrisbanes.photoview.PhotoView;
 import com.torritor.glorder.R;
-import com.torritor.glorder.util.ImageUtils;
 import com.torritor.glorder.util.LanguageUtils;
 
 import java.util.ArrayList;
@@ -24,25 +21,18 @@ import java.util.List;
  * turns and relabels while the user drags past the last picture. A tap on a picture reports its
  * page.
  */
-public class PhotoPagerAdapter extends PagerAdapter {
+public class PhotoPagerAdapter extends ZoomPagerAdapter {
 
-    private Context context;
-    private List<String> urls = new ArrayList<>();
-    private OnItemClickListener listener;
     private View leftImage;
     private TextView msgView;
 
     public PhotoPagerAdapter(Context context) {
-        this.context = context;
+        super(context, new ArrayList<String>());
     }
 
     public void setUrls(List<String> urls) {
         this.urls = urls == null ? new ArrayList<String>() : urls;
         notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
     }
 
     // The arrow of the "more" page; null until that page is made.
@@ -71,31 +61,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
         return POSITION_NONE;
     }
 
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        View view;
-        if (position == urls.size()) {
-            view = createMoreView();
-        } else {
-            PhotoView photoView = new PhotoView(context);
-            ImageUtils.loadImageWithPlaceholder(context, urls.get(position),
-                    R.mipmap.image_default_info, R.mipmap.image_default_info, photoView);
-            photoView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(position);
-                    }
-                }
-            });
-            view = photoView;
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        if (position < urls.size()) {
+            return super.instantiateItem(container, position);
         }
+        View view = createMoreView();
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return view;
     }
@@ -120,14 +92,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        super.destroyItem(container, position, object);
         if (object instanceof LinearLayout && ((LinearLayout) object).getChildAt(0) == leftImage) {
             leftImage = null;
             msgView = null;
         }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
     }
 }

@@ -2,7 +2,6 @@ package com.torritor.glorder.application;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -539,7 +538,7 @@ public class AppPrefs {
         }
         bundle.putString("version_key", fixedConfig.getVersion_key());
         if (!ActivityStack.getInstance().hasActivity(UpdateActivity.class))
-            UserApplication.getAppContext().startActivity(new Intent(UserApplication.getAppContext(), UpdateActivity.class).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            LoginFlow.startNewTask(UserApplication.getAppContext(), UpdateActivity.class, bundle);
     }
 
     //检查有无新版本

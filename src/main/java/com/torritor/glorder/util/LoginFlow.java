@@ -76,6 +76,10 @@ public class LoginFlow {
         if (extras != null) {
             intent.putExtras(extras);
         }
+        // Outside an activity (e.g. the application context) a new task is required.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -44,8 +44,8 @@ public class ToastUtils {
         if (toast == null) {
             toast = Toast.makeText(UserApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            // Assumes the default toast view is a LinearLayout whose first child is the TextView; where
-            // the platform draws text toasts itself (Android 11+ compat change) there is no view to style.
+            // Assumes the default toast view is a LinearLayout whose first child is the TextView.
+            // Where the platform draws text toasts itself (Android 11+) there is no view to style.
             LinearLayout layout = (LinearLayout) toast.getView();
             if (layout != null) {
             ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);

@@ -26,7 +26,7 @@ public class BrandPageTest extends HomeTestBase {
     @Test
     public void textBrandPageShowsTheBrandText() throws Exception {
         LogoShowActivity page = brandPage(openHome());
-        assertEquals("Aurora: Italian casual wear since 1998.", text(page, R.id.tv_about_us_content).replace('\u00a0', ' '));
+        assertEquals("Aurora: Italian casual wear since 1998.", plain(text(page, R.id.tv_about_us_content)));
         assertEquals(View.GONE, page.findViewById(R.id.wv_logo_web).getVisibility());
     }
 

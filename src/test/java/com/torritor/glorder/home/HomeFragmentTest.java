@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,9 +12,9 @@ import android.widget.TextView;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.activity.product.SearchActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.fragment.HomeFragment;
-import com.torritor.glorder.net.NetCallBack;
 import com.torritor.glorder.util.LoginFlow;
 import com.torritor.glorder.view.RefreshLayout;
 
@@ -24,7 +22,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C1/C2: the home tab of brand 11, and its scan button. */
+/** C1/C2: the home tab of brand 11, its banner and its scan button. */
 public class HomeFragmentTest extends HomeTestBase {
 
     @Test
@@ -47,18 +45,9 @@ public class HomeFragmentTest extends HomeTestBase {
 
         tap(find(home, R.id.ll_home_collection_type));
         waitUntil(() -> rows(list, R.id.product_no_tv).size() == 2);
-        final boolean[] removed = new boolean[1];
-        LoginFlow.updateProductCollection(home.getActivity(), "104", true, new NetCallBack() {
-            @Override
-            public void onSuccess(String result) {
-                removed[0] = true;
-            }
-
-            @Override
-            public void onFail(Throwable error) {
-            }
-        });
-        waitUntil(() -> removed[0]);
+        Result removed = new Result();
+        LoginFlow.updateProductCollection(home.getActivity(), "104", true, removed);
+        waitUntil(() -> removed.ok);
         refresh.autoRefresh();
         waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1001")) && !refresh.isRefreshing());
 
@@ -78,19 +67,19 @@ public class HomeFragmentTest extends HomeTestBase {
         waitUntil(() -> banner.getAdapter().getItemCount() > 1);
         layout(banner);
         tap(banner.getChildAt(0).findViewById(R.id.iv_item_home_pic));
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(".activity.product.SearchActivity", search.getComponent().getShortClassName());
-        assertEquals("101,102,103", search.getStringExtra("productIds"));
+        SearchActivity search = next(activity, SearchActivity.class);
+        assertEquals("101,102,103", search.getIntent().getStringExtra("productIds"));
+        final RecyclerView products = search.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows(products, R.id.product_name_tv).equals(Arrays.asList("AU-1001", "AU-1002", "AU-1003")));
     }
 
     @Test
-    public void scannedBarcodeOpensItsProduct() throws Exception {
+    public void scannedBarcodeOpensItsProductAndAnUnknownOneIsNamed() throws Exception {
         final HomeActivity activity = openHome();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(find(tab(activity, HomeFragment.class), R.id.ll_home_scan));
-        Intent scan = shadowOf(activity).getNextStartedActivity();
-        assertEquals("zxing.activity.CaptureActivity", scan.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barCode", "8001000001017"));
+        scan(activity, R.id.ll_home_scan, "123");
+        waitUntil(() -> latestToast() != null); // NetManager words a failure's info as HTML: spaces come as no-break spaces
+        assertEquals("No product with barcode 123", plain(latestToast()));
+        scan(activity, R.id.ll_home_scan, "8001000001017");
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(".activity.product.ProductInfoActivity", product.getComponent().getShortClassName());

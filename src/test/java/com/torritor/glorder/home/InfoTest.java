@@ -78,6 +78,7 @@ public class InfoTest extends HomeTestBase {
     @Test
     public void pagingStopsAtTheLastPageWithNoMoreData() throws Exception {
         final RecyclerView list = infoList(openHome("482916", 0, 1), 20);
+        waitForReplies("/App/pushMessageList", 2); // page 1 is asked twice (BaseFragment runs initData again in onResume); a user scrolls once both are in
         list.scrollToPosition(19);
         layout(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 21);

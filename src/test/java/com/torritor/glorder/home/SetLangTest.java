@@ -29,7 +29,7 @@ public class SetLangTest extends HomeTestBase {
     }
 
     @Test
-    public void italianMakesTextsAndRegionItalian() throws Exception {
+    public void italianMakesTextsAndRegionItalianEnglishIsStoredAsFrAndTheSameChoiceChangesNothing() throws Exception {
         HomeActivity home = openHome();
         tap(home.findViewById(R.id.info_tv));
         click(home, R.id.rl_set_lang);
@@ -40,11 +40,7 @@ public class SetLangTest extends HomeTestBase {
         assertTrue(ServerUrlBuilder.buildUrl(base + "/App/productList").contains("/l/IT/"));
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertEquals("Home", text(home, R.id.home_tv));
-    }
-
-    @Test
-    public void englishIsStoredAsFrAndTheSameChoiceChangesNothing() throws Exception {
-        openHome();
+        toastGone();
         Intent intent = new Intent();
         assertEquals(Activity.RESULT_OK, shadowOf(choose(intent, R.id.rbt_follow_en)).getResultCode());
         assertEquals("FR", AppPrefs.getLangType());

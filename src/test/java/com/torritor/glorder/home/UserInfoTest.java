@@ -22,7 +22,7 @@ import com.torritor.glorder.fragment.UserInfoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1/H2/B10: the account tab. */
+/** H1/H2/B9/B10: the account tab, its logout and its price switch. */
 public class UserInfoTest extends HomeTestBase {
 
     private static UserInfoFragment userTab(HomeActivity home) {
@@ -63,12 +63,15 @@ public class UserInfoTest extends HomeTestBase {
     @Test
     public void logoutClearsTheSessionAndOpensLoginOnce() throws Exception {
         final HomeActivity home = openHome();
+        String clientId = AppPrefs.getGetuiClientId();
         tap(find(userTab(home), R.id.rl_user_info_out_login));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.OK_tv));
+        assertEquals("Are you sure you want to log out?", confirmDialog());
         waitUntil(home::isFinishing);
         assertEquals(".activity.login.GLOrderLoginActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("", AppPrefs.getShopCommand());
+        assertEquals("", AppPrefs.getSessionId());
+        assertEquals(clientId, AppPrefs.getGetuiClientId());
     }
 
     private static Dialog typeCode(Dialog dialog, String digits) {
@@ -82,21 +85,11 @@ public class UserInfoTest extends HomeTestBase {
     }
 
     @Test
-    public void loginCodeSwitchesPricesOff() throws Exception {
+    public void loginCodeSwitchesPricesOffAndAWrongOneShakesAndClearsTheDots() throws Exception {
         HomeActivity home = openHome("482916", 0, 1);
         UserInfoFragment user = userTab(home);
         assertTrue(((Switch) find(user, R.id.sw_show_price)).isChecked());
         tap(find(user, R.id.rl_show_price));
-        Dialog dialog = typeCode(ShadowDialog.getLatestDialog(), "482916");
-        assertFalse(dialog.isShowing());
-        assertFalse(AppPrefs.isShowPrice());
-        assertFalse(((Switch) find(tab(home, UserInfoFragment.class), R.id.sw_show_price)).isChecked());
-    }
-
-    @Test
-    public void wrongCodeShakesAndClearsTheDots() throws Exception {
-        HomeActivity home = openHome("482916", 0, 1);
-        tap(find(userTab(home), R.id.rl_show_price));
         Dialog dialog = typeCode(ShadowDialog.getLatestDialog(), "48291");
         assertEquals("Delete", ((android.widget.TextView) dialog.findViewById(R.id.tv_insert_code_delete)).getText().toString());
         dialog.findViewById(R.id.btn_insert_code_num7).performClick();
@@ -105,5 +98,9 @@ public class UserInfoTest extends HomeTestBase {
         assertTrue(dialog.isShowing());
         assertEquals("Cancel", ((android.widget.TextView) dialog.findViewById(R.id.tv_insert_code_delete)).getText().toString());
         assertTrue(AppPrefs.isShowPrice());
+        typeCode(dialog, "482916");
+        assertFalse(dialog.isShowing());
+        assertFalse(AppPrefs.isShowPrice());
+        assertFalse(((Switch) find(tab(home, UserInfoFragment.class), R.id.sw_show_price)).isChecked());
     }
 }

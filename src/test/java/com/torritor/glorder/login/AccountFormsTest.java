@@ -113,8 +113,7 @@ public class AccountFormsTest extends LoginTestBase {
     public void forgottenCodeIsSentWhenTheCompanyMatches() throws Exception {
         ForgotPasswordActivity forgot = forgot("Boutique Rossi Srl", "IT01234567890", "buyer@rossi.example");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
-        assertEquals("The password will be sent to your e-mail", dialogMessage());
-        dialogOk();
+        assertEquals("The password will be sent to your e-mail", confirmDialog());
         assertTrue(forgot.isFinishing());
     }
 

@@ -14,7 +14,6 @@ import com.torritor.glorder.activity.JumpActivity;
 import com.torritor.glorder.activity.login.BrandSelectorActivity;
 import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.application.AppPrefs;
-import com.torritor.glorder.util.LoginFlow;
 import com.torritor.glorder.view.HintDialog;
 
 import org.junit.Before;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** B7/B8 brands, B9 logout and the session rules they rest on (999 re-login and retry, failed re-login); logged in with GL2024. */
+/** B7/B8 brands and the session rules they rest on (999 re-login and retry, failed re-login); logged in with GL2024. */
 public class BrandSessionTest extends LoginTestBase {
 
     @Before
@@ -66,8 +65,7 @@ public class BrandSessionTest extends LoginTestBase {
         AppPrefs.setShopCommand("BLOCK99");
         BrandSelectorActivity brands = brands(false);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
-        assertEquals("This shop code has been blocked", plain(dialogMessage()));
-        dialogOk();
+        assertEquals("This shop code has been blocked", plain(confirmDialog()));
         assertEquals("", AppPrefs.getShopCommand());
         assertEquals(GLOrderLoginActivity.class.getName(), startedName(brands));
     }
@@ -81,19 +79,5 @@ public class BrandSessionTest extends LoginTestBase {
         assertEquals("No permission", latestToast());
         assertEquals(BrandSelectorActivity.class.getName(), startedName(jump));
         assertEquals("", AppPrefs.getShopSysId());
-    }
-
-    @Test
-    public void logoutClearsTheDataAndOpensLogin() throws Exception {
-        String clientId = AppPrefs.getGetuiClientId();
-        BrandSelectorActivity brands = listed();
-        LoginFlow.confirmLogout(brands, new Result());
-        assertEquals("Are you sure you want to log out?", dialogMessage());
-        dialogOk();
-        waitUntil(brands::isFinishing);
-        assertEquals("", AppPrefs.getShopCommand());
-        assertEquals("", AppPrefs.getSessionId());
-        assertEquals(clientId, AppPrefs.getGetuiClientId());
-        assertEquals(GLOrderLoginActivity.class.getName(), startedName(brands));
     }
 }

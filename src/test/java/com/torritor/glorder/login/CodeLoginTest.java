@@ -77,7 +77,6 @@ public class CodeLoginTest extends LoginTestBase {
         click(login, R.id.login_scan_ib);
         assertEquals("No Permission", latestToast());
         assertEquals(null, started(login));
-        toastGone();
         ShadowToast.reset();
         scan(login, R.id.login_scan_ib, "");
         waitUntil(() -> latestToast() != null);

@@ -34,11 +34,6 @@ public class PushTest extends LoginTestBase {
         assertFalse(AppPrefs.getGetuiClientId().isEmpty()); // the push service's client id, sent as gt_token
     }
 
-    private static void onAurora() throws Exception {
-        logIn("GL2024");
-        AppPrefs.setShopSysId("11");
-    }
-
     private static void opensOrderWithMessage(Intent next) {
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9002", next.getStringExtra("order_id"));
@@ -59,7 +54,7 @@ public class PushTest extends LoginTestBase {
 
     @Test
     public void orderPushOpensTheOrderWithItsMessage() throws Exception {
-        onAurora();
+        logIn("GL2024", "11");
         opensOrderWithMessage(tap(ORDER_PUSH, "Order approved"));
     }
 
@@ -76,7 +71,7 @@ public class PushTest extends LoginTestBase {
 
     @Test
     public void newsPushOfAnotherBrandSwitchesBrandAndOpensHome() throws Exception {
-        onAurora();
+        logIn("GL2024", "11");
         Intent next = tap("{\"push_type\":\"2\",\"id\":\"4\",\"style_id\":\"12\",\"style_name\":\"Borealis\",\"title\":\"Borealis knitwear\",\"content\":\"Knitwear preview.\"}", "Borealis knitwear");
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("page"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torritor.glorder.R;
@@ -27,11 +26,7 @@ public class AddressTest extends OrdersTestBase {
     private static String rows(Activity a, int id) {
         StringBuilder b = new StringBuilder();
         for (android.view.View v : all(a, id)) b.append(b.length() > 0 ? " | " : "").append(((TextView) v).getText());
-        return b.toString().replace('\u00a0', ' ').replace("\n", " / ");
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
+        return plain(b).replace("\n", " / ");
     }
 
     /** The picker the screen asked for, its answer handed back as the host does. */
@@ -52,7 +47,7 @@ public class AddressTest extends OrdersTestBase {
         assertEquals("Mario Rossi | Anna Rossi", rows(list, R.id.tv_item_address_name));
         tap(list, R.id.default_addr_iv, 1);
         waitUntil(() -> call(AppUrl.getAddressListUrl(), "query[is_default]", "1").contains("Anna Rossi"));
-        pauseForToast();
+        toastGone();
         tap(list, R.id.delete_layout, 0);
         assertEquals("Are you sure you want to delete it?", confirmDialog());
         waitUntil(() -> all(list, R.id.tv_item_address_name).size() == 1);
@@ -80,7 +75,7 @@ public class AddressTest extends OrdersTestBase {
         type(edit, R.id.post_code_et, "24121");
         click(edit, R.id.rb_addr_edit_store_position_3);
         click(edit, R.id.cb_store_genre_kids);
-        pauseForToast();
+        toastGone();
         click(edit, R.id.ok_btn);
         waitUntil(edit::isFinishing);
         assertEquals("Saved successfully", latestToast());
@@ -101,7 +96,7 @@ public class AddressTest extends OrdersTestBase {
         type(edit, R.id.contact_et, "Anne Blanc");
         type(edit, R.id.street1_et, "3 Rue Cler");
         type(edit, R.id.post_code_et, "75007");
-        pauseForToast();
+        toastGone();
         click(edit, R.id.ok_btn);
         assertEquals("Province: is empty", latestToast());
         click(edit, R.id.rl_provice_name);

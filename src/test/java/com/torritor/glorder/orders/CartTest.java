@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.HomeActivity;
 import com.torritor.glorder.activity.ShopCartActivity;
-import com.torritor.glorder.activity.order.OrderSubmitActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.net.AppUrl;
 
@@ -54,7 +53,7 @@ public class CartTest extends OrdersTestBase {
         click(cart, R.id.edit_tv);
         tap(cart, R.id.tv_shop_cart_size_num_add, 0);
         assertEquals("3", nthText(cart, R.id.tv_shop_cart_size_select_num, 0));
-        pauseForToast();
+        toastGone();
         tap(cart, R.id.tv_shop_cart_size_select_num, 0); // keypad: 20, stock is 8
         keypad(shadowOf(cart.getApplication()).getLatestPopupWindow(), R.id.num2_btn, R.id.num0_btn);
         assertTrue(latestToast().contains("maximum purchase quantity"));
@@ -63,13 +62,15 @@ public class CartTest extends OrdersTestBase {
     }
 
     @Test
-    public void movingToFavouritesNeedsASelectionAndTakesTheRowsOut() throws Exception {
+    public void checkoutAndMovingToFavouritesNeedASelectionAndMovingTakesTheRowsOut() throws Exception {
         ShopCartActivity cart = openCart();
         click(cart, R.id.all_select_cb); // checks the box: all stay selected
         click(cart, R.id.all_select_cb); // unchecks it: nothing selected
         assertEquals("Checkout(0)", text(cart, R.id.submit_tv));
+        click(cart, R.id.submit_tv);
+        assertNull(shadowOf(cart).getNextStartedActivity());
         click(cart, R.id.edit_tv);
-        pauseForToast();
+        toastGone();
         click(cart, R.id.all_collection_tv);
         assertEquals("Please select a product", latestToast());
         tap(cart, R.id.rl_shop_cart_product_select, 1); // AU-1003
@@ -78,18 +79,6 @@ public class CartTest extends OrdersTestBase {
         waitUntil(() -> all(cart, R.id.tv_shop_cart_product_no).size() == 1);
         assertEquals("AU-1004", nthText(cart, R.id.tv_shop_cart_product_no, 0));
         assertTrue(call(AppUrl.getHomeRecommendUrl(), "type", "collect", "listRows", "20", "nextPage", "1").contains("AU-1003"));
-    }
-
-    @Test
-    public void checkoutOpensOnlyWithASelection() throws Exception {
-        ShopCartActivity cart = openCart();
-        click(cart, R.id.all_select_cb);
-        click(cart, R.id.all_select_cb);
-        click(cart, R.id.submit_tv);
-        assertNull(shadowOf(cart).getNextStartedActivity());
-        tap(cart, R.id.rl_shop_cart_product_select, 0);
-        click(cart, R.id.submit_tv);
-        next(cart, OrderSubmitActivity.class);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class OrdersListTest extends OrdersTestBase {
         addToCart("104", "3/2", 1);
         OrderInfoActivity info = send(checkout());
         assertEquals("Sent", text(info, R.id.order_status_tv));
-        pauseForToast();
+        toastGone();
         click(info, R.id.delete_tv);
         assertEquals("Are you sure you want to delete this order?", confirmDialog());
         waitUntil(info::isFinishing);

@@ -3,10 +3,7 @@ package com.torritor.glorder.orders;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +15,6 @@ import com.torritor.glorder.activity.ShopCartActivity;
 import com.torritor.glorder.activity.SplashActivity;
 import com.torritor.glorder.activity.order.OrderInfoActivity;
 import com.torritor.glorder.activity.order.OrderSubmitActivity;
-import com.torritor.glorder.application.AppPrefs;
-import com.torritor.glorder.application.UserApplication;
 import com.torritor.glorder.entity.SaleStorage;
 import com.torritor.glorder.entity.product.ProductFit;
 import com.torritor.glorder.entity.product.ProductInfo;
@@ -30,8 +25,6 @@ import com.torritor.glorder.net.AppUrl;
 import com.torritor.glorder.net.JsonParser;
 import com.torritor.glorder.net.NetCallBack;
 import com.torritor.glorder.net.NetManager;
-import com.torritor.glorder.util.LoginFlow;
-import com.torritor.glorder.util.ToastUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -42,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,41 +45,10 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     @Before
     public void startAndLogIn() throws Exception {
-        // host: a device lists the app's own task as the running one (NetManager's debug log reads it), and each test
-        // is a new process, so the statics a test left behind (brand tag, click debounce, toast throttle) start afresh
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        UserApplication.appTag = "";
-        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-        setStatic(ToastUtils.class, "toast", null);
-        setStatic(ToastUtils.class, "lastShowTime", 0L);
         dialogs.clear();
         Robolectric.buildActivity(SplashActivity.class).setup(); // loads the UI texts
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         logIn("GL2024", "11");
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    protected static void logIn(String code, String brand) throws Exception {
-        final boolean[] done = new boolean[1];
-        LoginFlow.login(RuntimeEnvironment.getApplication(), code, new NetCallBack() {
-            @Override
-            public void onSuccess(String result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(Throwable error) {
-            }
-        });
-        waitUntil(() -> done[0]);
-        AppPrefs.setShopSysId(brand);
     }
 
     /** The server's reply to a GET (no fields) or a form POST, through the app's NetManager. */
@@ -176,7 +137,7 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     /** A TextView's text as read (the app's HTML formatting turns spaces into non-breaking ones). */
     protected static String shown(Activity a, int id) {
-        return text(a, id).replace('\u00a0', ' ');
+        return plain(text(a, id));
     }
 
     protected static String nthText(Activity a, int id, int n) {
@@ -186,19 +147,5 @@ public abstract class OrdersTestBase extends AppTestBase {
     protected static void tap(Activity a, int id, int n) {
         all(a, id).get(n).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses OK on the HintDialog showing and returns its message. */
-    protected static String confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        String message = ((TextView) d.findViewById(R.id.hint_tv)).getText().toString();
-        d.findViewById(R.id.OK_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return message;
-    }
-
-    /** ToastUtils drops a toast that follows another within 2 s; a user reading toasts waits that long. */
-    protected static void pauseForToast() throws InterruptedException {
-        Thread.sleep(2100);
     }
 }

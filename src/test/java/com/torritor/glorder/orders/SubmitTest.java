@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.ShopCartActivity;
@@ -32,7 +31,7 @@ public class SubmitTest extends OrdersTestBase {
         assertEquals("Mario Rossi", shown(submit, R.id.tv_addr_name));
         assertEquals("Milano ,20121 \nITALIA", shown(submit, R.id.address_info_tv));
         assertEquals("Free shipping | €798.00", text(submit, R.id.tv_shipping) + " | " + text(submit, R.id.count_price_tv));
-        ((EditText) submit.findViewById(R.id.comments_et)).setText("Ring twice");
+        type(submit, R.id.comments_et, "Ring twice");
         OrderInfoActivity info = send(submit);
         assertTrue(latestToast().matches("Order SO\\d+ has been sent"));
         assertEquals("Ring twice", shown(info, R.id.comments_tv));
@@ -76,7 +75,7 @@ public class SubmitTest extends OrdersTestBase {
         OrderSubmitActivity submit = checkout();
         waitUntil(() -> shadowOf(submit).peekNextStartedActivity() != null);
         next(submit, AddressEditActivity.class); // no address: the editor opens
-        pauseForToast();
+        toastGone();
         click(submit, R.id.order_submit_btn);
         assertEquals("Choose shipping address", latestToast());
     }

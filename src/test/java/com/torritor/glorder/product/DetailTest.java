@@ -16,7 +16,6 @@ import com.torritor.glorder.entity.product.ProductFit;
 import com.torritor.glorder.entity.product.ProductRS;
 import com.torritor.glorder.net.JsonParser;
 import com.torritor.glorder.image.ProductSelectionUtils;
-import com.torritor.glorder.util.LanguageUtils;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -65,7 +64,7 @@ public class DetailTest extends CatalogueTestBase {
         assertEquals("4", text(detail, R.id.tv_product_info_pop_total_num));
         assertEquals("€196.00", text(detail, R.id.tv_product_info_pop_total_money));
         assertEquals("Exceeds the maximum purchase quantity", latestToast());
-        toastsDone();
+        toastGone();
         click(detail, R.id.tv_product_info_pop_confirm);
         assertEquals("49.00", LitePal.where("product_id = ?", "102").find(ProductRS.class).get(0).getRealPrice());
     }
@@ -85,7 +84,7 @@ public class DetailTest extends CatalogueTestBase {
         all(pop, R.id.iv_product_info_pop_size_select_add).get(3).performClick(); // XL: 1 + 1 in the box = its stock 2
         assertEquals("Exceeds the maximum purchase quantity", latestToast());
         assertEquals("10", text(detail, R.id.tv_product_info_pop_total_num));
-        toastsDone();
+        toastGone();
         click(detail, R.id.tv_product_info_pop_confirm);
         assertEquals(lang("sfy_add_shopping_cart", R.string.sfy_add_shopping_cart), latestToast());
         assertTrue(detail.isFinishing());

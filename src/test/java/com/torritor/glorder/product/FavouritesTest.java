@@ -40,7 +40,7 @@ public class FavouritesTest extends CatalogueTestBase {
 
     @Test
     public void favouritesListAndRemoval() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = openHome();
         click(home, R.id.info_tv);
         click(home, R.id.user_collection_layout);
         CollectionListActivity favourites = next(home, CollectionListActivity.class);

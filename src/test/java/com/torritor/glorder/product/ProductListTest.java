@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** D1 classes grid on the product tab, D2 the product list with its sorts and refine drawer. */
+/** D1 classes grid on the product tab, D2 the product list with its sorts, refine drawer and paging. */
 public class ProductListTest extends CatalogueTestBase {
 
     @Test
@@ -50,6 +50,20 @@ public class ProductListTest extends CatalogueTestBase {
         click(list, R.id.iv_list_type);
         assertEquals(!grid, AppPrefs.isImageType());
         assertEquals(5, ((RecyclerView) list.findViewById(grid ? R.id.recycler_view : R.id.recycler_view_pic)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagingAppendsThe21stProductThenSaysNoMore() throws Exception {
+        RecyclerView rows = list(productTab(openHome("482916", 0, 1)), 0).findViewById(R.id.recycler_view_pic); // Ember: 21 products, as pictures
+        assertEquals(20, rows.getAdapter().getItemCount());
+        layout(rows);
+        rows.scrollToPosition(19);
+        layout(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 21);
+        toastGone();
+        rows.scrollToPosition(20);
+        layout(rows);
+        assertEquals(lang("no_data", R.string.no_data), latestToast());
     }
 
     private List<String> sort(ProductListActivity list, int id) throws Exception {

@@ -2,10 +2,7 @@ package com.torritor.glorder.product;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torritor.glorder.R;
@@ -13,18 +10,17 @@ import com.torritor.glorder.activity.HomeActivity;
 import com.torritor.glorder.activity.product.SearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** D4 searching by keyword, the search history, and the banner's recommended products. */
+/** D4 searching by keyword and the search history (the banner's products: HomeFragmentTest). */
 public class SearchTest extends CatalogueTestBase {
 
     private List<String> search(SearchActivity search, String words) throws Exception {
-        toastsDone();
-        ((EditText) search.findViewById(R.id.search_et)).setText(words);
+        toastGone();
+        type(search, R.id.search_et, words);
         click(search, R.id.search_tv);
         waitUntil(() -> history(search).get(0).equals(words));
         return shown(search.findViewById(R.id.recycler_view));
@@ -51,14 +47,5 @@ public class SearchTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("anorak", "shirt", "dress"), history(search));
         click(search, R.id.history_clear_iv);
         assertEquals(Arrays.asList(""), history(search));
-    }
-
-    @Test
-    public void bannerOpensItsProducts() throws Exception {
-        productTab();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("productIds", "102,105")).setup().get();
-        RecyclerView rows = search.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("AU-1002", "AU-1005"), shown(rows));
     }
 }

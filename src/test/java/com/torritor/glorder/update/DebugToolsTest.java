@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.torritor.glorder.AppTestBase;
@@ -23,31 +20,20 @@ import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.net.AppUrl;
 import com.torritor.glorder.service.FloatViewService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.Collections;
-
 /** I1/I2: the debug build's floating logo opens the request log and the server switch. */
 public class DebugToolsTest extends AppTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void loginOnTop() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, GLOrderLoginActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        UrlRequestActivity.foreground = 0; // a fresh process
-    }
-
     @Test
     public void floatingLogoShowsTheScreensRequestsAndClearsThem() throws Exception {
         GLOrderLoginActivity login = next(Robolectric.setupActivity(SplashActivity.class), GLOrderLoginActivity.class);
-        ((EditText) login.findViewById(R.id.shop_code_et)).setText("GL2024");
+        type(login, R.id.shop_code_et, "GL2024");
         click(login, R.id.tv_login_pwd);
         waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
         ViewGroup decor = (ViewGroup) login.getWindow().getDecorView();
@@ -75,10 +61,10 @@ public class DebugToolsTest extends AppTestBase {
     public void serverSwitchStoresTheTypedFolderAndIgnoresBlank() {
         UrlRequestActivity screen = Robolectric.buildActivity(UrlRequestActivity.class,
                 new Intent().putExtra("activityName", GLOrderLoginActivity.class.getName())).setup().get();
-        ((EditText) screen.findViewById(R.id.et_url)).setText("  ");
+        type(screen, R.id.et_url, "  ");
         click(screen, R.id.btn_change);
         assertEquals(base, AppUrl.getUserUrl());
-        ((EditText) screen.findViewById(R.id.et_url)).setText("abc");
+        type(screen, R.id.et_url, "abc");
         click(screen, R.id.btn_change);
         String switched = "http://test-server.example/abc/jia_erp2.3/jia_facsale/api.php";
         assertEquals(switched, AppUrl.getUserUrl());

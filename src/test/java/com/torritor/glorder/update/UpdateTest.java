@@ -7,18 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.torritor.glorder.AppTestBase;
 import com.torritor.glorder.R;
@@ -32,16 +29,13 @@ import com.torritor.glorder.net.AppUrl;
 import com.torritor.glorder.net.NetCallBack;
 import com.torritor.glorder.net.NetManager;
 import com.torritor.glorder.service.UpdateService;
-import com.torritor.glorder.util.ActivityStack;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.Collections;
 import java.util.HashMap;
 
 /** A4: a newer app version in a reply's fixed_config opens UpdateActivity in the server's mode. */
@@ -49,20 +43,11 @@ public class UpdateTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private GLOrderLoginActivity login;
 
-    @Before
-    public void freshProcess() {
-        UserApplication.appTag = ""; // a fresh process
-        ActivityStack.getInstance().getStack().clear();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, GLOrderLoginActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
-
     /** A new user starts the app and logs in while the server offers version 2.0 in the given mode. */
     private UpdateActivity loginWhileOffered(int mode) throws Exception {
         server.offerVersion("2.0", mode);
         login = next(Robolectric.setupActivity(SplashActivity.class), GLOrderLoginActivity.class);
-        ((EditText) login.findViewById(R.id.shop_code_et)).setText("GL2024");
+        type(login, R.id.shop_code_et, "GL2024");
         click(login, R.id.tv_login_pwd);
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return next(login, UpdateActivity.class);
@@ -70,8 +55,7 @@ public class UpdateTest extends AppTestBase {
 
     private static AlertDialog press(int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getButton(button));
         return dialog;
     }
 
