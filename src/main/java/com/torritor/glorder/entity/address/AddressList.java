@@ -1,27 +1,9 @@
 package com.torritor.glorder.entity.address;
 
-import java.util.List;
+import com.torritor.glorder.entity.ListReply;
 
 /**
  * The client's addresses: list.list; list is null when there are none.
  */
-public class AddressList {
-    private int status;
-    private ListData list;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public ListData getList() {
-        return list;
-    }
-
-    public static class ListData {
-        private List<AddressInfo> list;
-
-        public List<AddressInfo> getList() {
-            return list;
-        }
-    }
+public class AddressList extends ListReply<AddressInfo> {
 }
