@@ -97,14 +97,26 @@ class Accounts {
         return env(1, "The password has been changed");
     }
 
-    /** The account's shop with client id sys_id (or its first shop when none is given). */
+    /** The account's shop with client id sys_id, or else the one whose code the path's command names. */
     private State.Client shop(ShopServer.Req r) {
         State.Account a = r.session.user == null ? null : st.account(r.session.user);
         for (String code : a == null ? new ArrayList<String>() : a.shops) {
             State.Client c = st.clientByCode(code);
-            if (c != null && (r.q("sys_id").isEmpty() || c.id.equals(r.q("sys_id")))) return c;
+            if (c != null && (r.q("sys_id").isEmpty() ? c.code.equalsIgnoreCase(r.q("command")) : c.id.equals(r.q("sys_id")))) return c;
         }
         return null;
+    }
+
+    /** App/getStoreList: the account's shops, each with the command that enters it. */
+    Object stores(ShopServer.Req r) {
+        State.Account a = r.session.user == null ? null : st.account(r.session.user);
+        if (a == null) return env(0, "Please log in with your account");
+        List<Object> list = new ArrayList<>();
+        for (String code : a.shops) {
+            State.Client c = st.clientByCode(code);
+            if (c != null) list.add(m("sys_id", c.id, "sys_name", c.comp_name, "sys_logo", c.logo, "logo_path", "http://" + r.host + "/Runtime/Uploads/Basic/", "command", c.code));
+        }
+        return ok("list", m("list", list));
     }
 
     /** App/enterStore: puts the account's session into a shop and answers like a code login. */

@@ -126,6 +126,7 @@ public class ShopServer {
         }
         r.session = session(r);
         if (r.session == null) return env(999, "Session expired, please log in again");
+        if ("App/getStoreList".equals(k)) return accounts.stores(r);
         if ("App/enterStore".equals(k)) return accounts.enterStore(r);
         if ("App/cacelStore".equals(k)) return accounts.cancelStore(r);
         r.client = r.session.code == null ? null : st.clientByCode(r.session.code);
@@ -158,12 +159,12 @@ public class ShopServer {
         }
     }
 
-    /** The path's session; null when unknown, idle too long, or issued for another shop code than the path's command. */
+    /** The path's session; null when unknown, idle too long, or issued for another shop code than the path's command (an account's session takes its shops' codes). */
     private Session session(Req r) {
         Session s = sessions.get(r.q("session_id"));
         long now = System.currentTimeMillis();
         if (s != null && now - s.seen > st.session_minutes * 60000L) sessions.remove(s.id);
-        else if (s != null && (r.q("command").isEmpty() || r.q("command").equalsIgnoreCase(s.code))) {
+        else if (s != null && (r.q("command").isEmpty() || r.q("command").equalsIgnoreCase(s.code) || s.user != null && st.account(s.user).shops.contains(r.q("command")))) {
             s.seen = now;
             return s;
         }

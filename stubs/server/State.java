@@ -59,7 +59,7 @@ class State {
         int is_new, sales;
         List<String> sizes;
         Map<String, int[]> stock;
-        List<Box> boxes;
+        List<Box> boxes = new ArrayList<>();
     }
     static class Box { long id; String no, name, color; int[] qty; }
     static class Banner { String style, pic, products; }

@@ -211,7 +211,12 @@ public abstract class AppTestBase {
         type(login, R.id.shop_code_et, code);
         click(login, R.id.tv_login_pwd);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        BrandSelectorActivity brands = next(login, BrandSelectorActivity.class);
+        return chooseBrand(login, row, brandCount);
+    }
+
+    /** Taps the brand in {@code row} of the {@code brandCount} on the brand list that {@code from} opened, and returns the home screen it opens. */
+    protected static HomeActivity chooseBrand(Activity from, int row, final int brandCount) throws Exception {
+        BrandSelectorActivity brands = next(from, BrandSelectorActivity.class);
         final RecyclerView list = brands.findViewById(R.id.rv_brand_selector);
         waitUntil(() -> list.getAdapter().getItemCount() == brandCount);
         layout(list);

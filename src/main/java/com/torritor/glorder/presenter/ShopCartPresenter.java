@@ -267,8 +267,8 @@ public class ShopCartPresenter extends BasePresenter {
     }
 
     /**
-     * An itemIndex of -1 means the selection. Only the first selected product is sent, as
-     * product_id[0], but a successful reply removes every selected product.
+     * An itemIndex of -1 means the selection: every selected product is sent, as product_id[0],
+     * product_id[1], ..., and a successful reply removes them all.
      */
     public void addToFavorites(final int itemIndex) {
         fragment.showLoading();
@@ -278,8 +278,7 @@ public class ShopCartPresenter extends BasePresenter {
             for (int i = 0; i < productList.size(); i++) {
                 ProductRS productRS = productList.get(i);
                 if (productRS.isSelect()) {
-                    params.put("product_id[" + 0 + "]", productRS.getProduct_id() + "");
-                    break;
+                    params.put("product_id[" + params.size() + "]", productRS.getProduct_id() + "");
                 }
             }
         } else {

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.CountrySelectActivity;
 import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.activity.login.BrandSelectorActivity;
 import com.torritor.glorder.activity.login.ForgetPwdActivity;
 import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.activity.login.LoginActivity;
@@ -64,11 +67,35 @@ public class LegacyLoginTest extends LoginTestBase {
         type(shops, R.id.shop_code_et, "GL2024");
         assertEquals("", text(shops, R.id.shop_code_et));
         waitUntil(() -> started(shops) != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(shops).getNextStartedActivity().getComponent().getClassName());
         assertEquals("GL2024", AppPrefs.getShopCommand());
+        showsProducts(chooseBrand(shops, 0, 3));
         scan(shops, R.id.scan_btn, "GL2025");
         waitUntil(() -> "GL2025".equals(AppPrefs.getShopCommand()));
-        assertEquals(HomeActivity.class.getName(), startedName(shops));
+        assertEquals(BrandSelectorActivity.class.getName(), startedName(shops));
+    }
+
+    /** Home, reached through a shop, shows its brand's products. */
+    private static void showsProducts(HomeActivity home) throws Exception {
+        RecyclerView products = home.findViewById(R.id.rv_home_pic);
+        waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void listedShopsAreDeletedAndEnteredToTheirProducts() throws Exception {
+        ShopSelectActivity shops = shops();
+        RecyclerView list = shops.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Moda Bianchi Sas", ((TextView) row(list, 1).findViewById(R.id.shop_name_tv)).getText().toString());
+        tap(row(list, 1).findViewById(R.id.delete_iv));
+        assertEquals("Do you want to delete it?", confirmDialog());
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        ShopSelectActivity again = Robolectric.setupActivity(ShopSelectActivity.class);
+        waitForReplies("/App/getStoreList", 2);
+        assertEquals("Boutique Rossi Srl", ((TextView) row(again.findViewById(R.id.recycler_view), 0).findViewById(R.id.shop_name_tv)).getText().toString());
+        tap(row(list, 0).findViewById(R.id.shop_iv));
+        waitUntil(() -> started(shops) != null);
+        assertEquals("GL2024", AppPrefs.getShopCommand());
+        showsProducts(chooseBrand(shops, 0, 3));
     }
 
     @Test

@@ -52,6 +52,10 @@ public class AddressTest extends OrdersTestBase {
         assertEquals("Are you sure you want to delete it?", confirmDialog());
         waitUntil(() -> all(list, R.id.tv_item_address_name).size() == 1);
         assertEquals("Deleted successfully", latestToast());
+        logIn("482916", "15"); // Ember's book is empty: the list opens the editor
+        AddressListActivity empty = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        waitUntil(() -> shadowOf(empty).peekNextStartedActivity() != null);
+        next(empty, AddressEditActivity.class);
     }
 
     @Test

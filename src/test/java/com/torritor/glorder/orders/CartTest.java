@@ -73,12 +73,13 @@ public class CartTest extends OrdersTestBase {
         toastGone();
         click(cart, R.id.all_collection_tv);
         assertEquals("Please select a product", latestToast());
+        tap(cart, R.id.rl_shop_cart_product_select, 0); // AU-1004
         tap(cart, R.id.rl_shop_cart_product_select, 1); // AU-1003
         click(cart, R.id.all_collection_tv);
         assertEquals("Are you sure you want to move the selected items to your favorites?", confirmDialog());
-        waitUntil(() -> all(cart, R.id.tv_shop_cart_product_no).size() == 1);
-        assertEquals("AU-1004", nthText(cart, R.id.tv_shop_cart_product_no, 0));
-        assertTrue(call(AppUrl.getHomeRecommendUrl(), "type", "collect", "listRows", "20", "nextPage", "1").contains("AU-1003"));
+        waitUntil(() -> all(cart, R.id.tv_shop_cart_product_no).isEmpty());
+        String favourites = call(AppUrl.getHomeRecommendUrl(), "type", "collect", "listRows", "20", "nextPage", "1");
+        assertTrue(favourites.contains("AU-1003") && favourites.contains("AU-1004"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.application.AppPrefs;
+import com.torritor.glorder.activity.product.ProductInfoActivity2;
 import com.torritor.glorder.activity.product.ProductListActivity;
 
 import org.junit.Test;
@@ -54,7 +55,8 @@ public class ProductListTest extends CatalogueTestBase {
 
     @Test
     public void pagingAppendsThe21stProductThenSaysNoMore() throws Exception {
-        RecyclerView rows = list(productTab(openHome("482916", 0, 1)), 0).findViewById(R.id.recycler_view_pic); // Ember: 21 products, as pictures
+        ProductListActivity list = list(productTab(openHome("482916", 0, 1)), 0);
+        RecyclerView rows = list.findViewById(R.id.recycler_view_pic); // Ember: 21 products, as pictures
         assertEquals(20, rows.getAdapter().getItemCount());
         layout(rows);
         rows.scrollToPosition(19);
@@ -64,6 +66,9 @@ public class ProductListTest extends CatalogueTestBase {
         rows.scrollToPosition(20);
         layout(rows);
         assertEquals(lang("no_data", R.string.no_data), latestToast());
+        rows.getChildAt(0).findViewById(R.id.product_view_ll).performClick(); // Ember's products have their details too
+        ProductInfoActivity2 detail = next(list, ProductInfoActivity2.class);
+        waitUntil(() -> text(detail, R.id.tv_product_info_no).startsWith("EM-"));
     }
 
     private List<String> sort(ProductListActivity list, int id) throws Exception {

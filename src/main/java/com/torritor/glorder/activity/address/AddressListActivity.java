@@ -171,10 +171,11 @@ public class AddressListActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        // A failed status or missing list leaves the previous addresses in place,
-                        // so the empty check below then judges the old list.
-                        if (res.getStatus() == 1 && res.getList() != null) {
-                            addresses = res.getList().getList();
+                        // A failed status leaves the previous addresses in place, so the empty
+                        // check below then judges the old list; status 1 with no list is an
+                        // empty book.
+                        if (res.getStatus() == 1) {
+                            addresses = res.getList() != null ? res.getList().getList() : new ArrayList<AddressInfo>();
                             adapter.setItems(addresses);
                             if (addresses.isEmpty()) {
                                 if (orderChangeMode) {

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.torritor.glorder.R;
-import com.torritor.glorder.activity.HomeActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.base.BaseActivity;
 import com.torritor.glorder.util.LanguageUtils;
@@ -23,6 +22,7 @@ import com.torritor.glorder.util.ToastUtils;
 import com.torritor.glorder.entity.BaseEntity;
 import com.torritor.glorder.entity.NoData;
 import com.torritor.glorder.entity.ShopInfo;
+import com.torritor.glorder.entity.ShopList;
 import com.torritor.glorder.entity.login.LoginUserInfo;
 import com.torritor.glorder.net.AppUrl;
 import com.torritor.glorder.net.JsonParser;
@@ -43,7 +43,7 @@ import zxing.activity.CaptureActivity;
 
 /**
  * Screen for entering a shop: a six-character code typed or scanned logs in as buyer, and tapping
- * a listed shop loads its config; both open HomeActivity on status 1.
+ * a listed shop loads its config; both open the brand list on status 1, as the code login does.
  */
 public class ShopSelectActivity extends BaseActivity {
     @BindView(R.id.shop_code_et)
@@ -81,6 +81,8 @@ public class ShopSelectActivity extends BaseActivity {
             @Override
             public void onShopClick(ShopInfo shop) {
                 selectedShop = shop;
+                // Stored first, so the shop's command travels in the enterStore URL.
+                AppPrefs.setShopCommand(shop.getCommand());
                 loadShopConfig();
             }
 
@@ -90,8 +92,8 @@ public class ShopSelectActivity extends BaseActivity {
             }
         });
         recycler_view.setAdapter(adapter);
-        // A null item is added so the list is never empty; promoteShop and saveShopList call
-        // methods on every entry, so a null still here when they run throws.
+        // A null item is added so the list is never empty; loadShopList replaces it with the
+        // account's shops, so no null is left when promoteShop and saveShopList run.
         shopList.add(null);
         adapter.setItems(shopList);
         refresh_layout.setRefreshEnable(true);
@@ -99,6 +101,28 @@ public class ShopSelectActivity extends BaseActivity {
         refresh_layout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PtrFrameLayout ptrFrameLayout) {
+                loadShopList();
+            }
+        });
+        loadShopList();
+    }
+
+    private void loadShopList() {
+        NetManager.doGet(AppUrl.getShopListUrl(), new NetCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                ShopList res = JsonParser.parserJson(result, ShopList.class);
+                if (res != null && res.getStatus() == 1 && res.getList() != null && !res.getList().getList().isEmpty()) {
+                    shopList.clear();
+                    shopList.addAll(res.getList().getList());
+                    adapter.notifyDataSetChanged();
+                }
+                refresh_layout.finishRefresh();
+            }
+
+            @Override
+            public void onFail(Throwable ex) {
+                refresh_layout.finishRefresh();
             }
         });
     }
@@ -138,7 +162,7 @@ public class ShopSelectActivity extends BaseActivity {
                         // stored here, so any other status leaves prefs untouched but still shows
                         // the server message.
                         if (resultInfo.getStatus() == 1) {
-                            LoginFlow.startActivity(context, HomeActivity.class);
+                            LoginFlow.openBrandSelector(context, new Intent(), true);
                             AppPrefs.saveSessionInfo(resultInfo.getData().getLogin_user());
                             AppPrefs.setShopCommand(password);
                             AppPrefs.setConfig(JsonParser.createJson(resultInfo.getFixed_config().getConfig()));
@@ -182,7 +206,7 @@ public class ShopSelectActivity extends BaseActivity {
                         });
                     } else {
                         if (resultInfo.getStatus() == 1) {
-                            LoginFlow.startActivity(context, HomeActivity.class);
+                            LoginFlow.openBrandSelector(context, new Intent(), true);
                             AppPrefs.saveSessionInfo(resultInfo.getData().getLogin_user());
                             AppPrefs.setConfig(JsonParser.createJson(resultInfo.getFixed_config().getConfig()));
                             // On success the picked shop moves to the front and the new order is
