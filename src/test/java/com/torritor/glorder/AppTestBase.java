@@ -92,6 +92,7 @@ public abstract class AppTestBase {
         AppUrl.setDebugUserUrl(base);
         AppUrl.setDebugAppUrl(base);
         UserApplication.appTag = ""; // each test is a new process; statics start over
+        AppPrefs.updateStarting = false; // each test is a new process; statics start over
         toastGone(); // each test is a new process; statics start over
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true); // each test is a new process; statics start over
         ActivityStack.getInstance().getStack().clear(); // each test is a new process; statics start over

@@ -157,6 +157,8 @@ public class HomeActivity extends BaseActivity {
                 @Override
                 public void onFail(Throwable ex) {
                     hideLoading();
+                    // Refused while an update is pending: the update screen is all that shows.
+                    if (!NetManager.isLoadData()) return;
                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("login_failed_username_or_pwd_wrong", R.string.login_failed_username_or_pwd_wrong));
                     LoginFlow.openLoginWithBundle(context, getIntent().getExtras());
                 }

@@ -59,6 +59,7 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle bundle) {
+        AppPrefs.updateStarting = false;
         updateMode = getIntent().getIntExtra("isForced", 0);
         downloadLink = getIntent().getStringExtra("download_link");
         versionKey= getIntent().getStringExtra("version_key");

@@ -523,9 +523,15 @@ public class AppPrefs {
     }
 
     /**
+     * True from starting UpdateActivity until it is created; ActivityStack holds it only from then
+     * on.
+     */
+    public static boolean updateStarting;
+
+    /**
      * Opening the screen resets the later and background flags, so a fresh decision is required.
-     * The activity is started only if it is not already on the stack, which avoids duplicates when
-     * config is saved repeatedly.
+     * The activity is started only if it is neither on the stack nor started and not yet up, which
+     * avoids duplicates when config is saved repeatedly.
      */
     private static void openUpdateActivity(FixedConfig fixedConfig, long fileSize) {
         setLaterUpdate(false);
@@ -537,8 +543,10 @@ public class AppPrefs {
             bundle.putString("download_link", fixedConfig.getVersion().getDownload_link());
         }
         bundle.putString("version_key", fixedConfig.getVersion_key());
-        if (!ActivityStack.getInstance().hasActivity(UpdateActivity.class))
+        if (!updateStarting && !ActivityStack.getInstance().hasActivity(UpdateActivity.class)) {
+            updateStarting = true;
             LoginFlow.startNewTask(UserApplication.getAppContext(), UpdateActivity.class, bundle);
+        }
     }
 
     //检查有无新版本

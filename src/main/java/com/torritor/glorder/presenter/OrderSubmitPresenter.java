@@ -33,6 +33,7 @@ import com.torritor.glorder.util.ParseUtils;
 import com.torritor.glorder.util.StringUtils;
 import com.torritor.glorder.util.ToastUtils;
 import com.torritor.glorder.view.HintDialog;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +74,21 @@ public class OrderSubmitPresenter extends BasePresenter {
         String sysid = AppPrefs.getUserId();
         List<ProductRS> list = LitePal.where("system_id = ? AND user_id = ?", AppPrefs.getShopSysId(), sysid)
                 .order("product_no desc").find(ProductRS.class);
+        // "Billing now" on the old detail screen hands over its own lines of one product: they are
+        // the order, and the cart stays as it is.
+        String submitList = activity.getIntent().getStringExtra("submit_list");
+        if (submitList != null) {
+            list.clear();
+            List<List<SaleStorage>> groups = JsonParser.parserJson(submitList, new TypeToken<List<List<SaleStorage>>>() {
+            }.getType());
+            for (List<SaleStorage> group : groups) {
+                ProductRS pro = JsonParser.parserJson(activity.getIntent().getStringExtra("productRS"), ProductRS.class);
+                pro.setSale_storage(group);
+                pro.setCsList(ProductSelectionUtils.groupByColor(group));
+                pro.setRealPrice(group.get(0).getRealPrice() + "");
+                products.add(pro);
+            }
+        }
 
         for (ProductRS pro : list) {
 

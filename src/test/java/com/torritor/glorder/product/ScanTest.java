@@ -3,15 +3,22 @@ package com.torritor.glorder.product;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torritor.glorder.R;
+import com.torritor.glorder.activity.order.OrderInfoActivity;
+import com.torritor.glorder.activity.order.OrderSubmitActivity;
 import com.torritor.glorder.activity.product.ProductInfoActivity;
 import com.torritor.glorder.activity.product.ProductListActivity;
 
 import org.junit.Test;
 
-/** D3 scanning a barcode on the product list (on home: HomeFragmentTest), D7 the older detail screen that the scan opens. */
+import java.time.Duration;
+import java.util.List;
+
+/** D3 scanning a barcode on the product list (on home: HomeFragmentTest), D7 the older detail screen that the scan opens, its "billing now". */
 public class ScanTest extends CatalogueTestBase {
 
     @Test
@@ -27,5 +34,32 @@ public class ScanTest extends CatalogueTestBase {
         assertEquals(lang("pls_add_product_first", R.string.pls_add_product_first), latestToast());
         click(detail, R.id.add_order_btn);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
+    }
+
+    @Test
+    public void billingNowOrdersTheSizesChosenInThePop() throws Exception {
+        ProductListActivity list = list(0);
+        scan(list, R.id.scan_btn, "8001000001055"); // AU-1005: Blue 40 and 42 at €45.00
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ProductInfoActivity detail = next(list, ProductInfoActivity.class);
+        click(detail, R.id.end_order_btn); // nothing chosen yet: the pop opens
+        List<View> adds = all(detail.findViewById(R.id.pop_layout), R.id.add_control_tv);
+        tap(adds.get(0));
+        tap(adds.get(0));
+        tap(adds.get(1));
+        assertEquals("3 €135.00", text(detail, R.id.pop_count_num_tv) + " " + text(detail, R.id.pop_count_price_tv));
+        click(detail, R.id.pop_top_transparent_layout);
+        click(detail, R.id.end_order_btn);
+        OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
+        waitUntil(() -> submit.findViewById(R.id.ll_addr_info).isShown());
+        layout(submit.findViewById(R.id.product_recyclerview));
+        List<View> sizes = all(submit.findViewById(R.id.product_recyclerview), R.id.tv_shop_cart_size_name);
+        assertEquals("40 42 | 3 €145.00", ((TextView) sizes.get(0)).getText() + " " + ((TextView) sizes.get(1)).getText() + " | " + text(submit, R.id.count_num_tv) + " " + text(submit, R.id.count_price_tv)); // €10 shipping under €300
+        click(submit, R.id.order_submit_btn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the shipping notice holds the order 3 s
+        waitUntil(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        OrderInfoActivity info = next(submit, OrderInfoActivity.class);
+        waitUntil(() -> text(info, R.id.count_num_tv).length() > 0);
+        assertEquals("Total quantity:3 Total:€135.00", text(info, R.id.count_num_tv) + " " + text(info, R.id.count_price_tv));
     }
 }

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.torritor.glorder.AppTestBase;
 import com.torritor.glorder.R;
+import com.torritor.glorder.activity.HomeActivity;
 import com.torritor.glorder.activity.SplashActivity;
 import com.torritor.glorder.activity.UpdateActivity;
 import com.torritor.glorder.activity.login.BrandSelectorActivity;
@@ -110,6 +111,19 @@ public class UpdateTest extends AppTestBase {
         Dialog first = press(AlertDialog.BUTTON_NEGATIVE); // its only button: Update
         assertEquals("No permission", latestToast());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != first && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void forcedUpdateOnARestartShowsOnlyTheUpdateDialog() throws Exception {
+        server.offerVersion("2.0", 1);
+        AppPrefs.setShopCommand("GL2024"); // a returning user with a brand: the start goes home and logs in again by itself
+        AppPrefs.setShopSysId("11");
+        HomeActivity home = next(Robolectric.setupActivity(SplashActivity.class), HomeActivity.class);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        next(home, UpdateActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity()); // once, and no login screen
+        assertNull(latestToast());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

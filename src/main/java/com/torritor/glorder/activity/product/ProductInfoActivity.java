@@ -21,6 +21,7 @@ import com.torritor.glorder.R;
 import com.torritor.glorder.activity.ShopCartActivity;
 import com.torritor.glorder.activity.order.OrderSubmitActivity;
 import com.torritor.glorder.adapter.DraweePagerAdapter;
+import com.torritor.glorder.adapter.OrderFragmentPagerAdapter;
 import com.torritor.glorder.adapter.ZoomPagerAdapter;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.base.BaseActivity;
@@ -29,9 +30,11 @@ import com.torritor.glorder.config.ConfigManager;
 import com.torritor.glorder.entity.Pics;
 import com.torritor.glorder.entity.SaleStorage;
 import com.torritor.glorder.entity.product.ProductInfo;
+import com.torritor.glorder.entity.product.ProductInfoPopColor;
 import com.torritor.glorder.entity.product.ProductRS;
 import com.torritor.glorder.fragment.product.ProductInfoPopFragment;
 import com.torritor.glorder.fragment.product.ProductParamFragment;
+import com.torritor.glorder.image.ProductSelectionUtils;
 import com.torritor.glorder.net.AppUrl;
 import com.torritor.glorder.net.JsonParser;
 import com.torritor.glorder.net.NetCallBack;
@@ -361,6 +364,7 @@ public class ProductInfoActivity extends BaseActivity {
         setupInfoRows();
         updateCollectionView();
         showCartPop(false);
+        setupParamPages();
     }
 
     /**
@@ -552,6 +556,23 @@ public class ProductInfoActivity extends BaseActivity {
         trx.commit();
     }
 
+    /**
+     * One page of sizes per colour, keyed as addToCart keys the stored rows, so each page shows the
+     * stored counts; the totals start from them too.
+     */
+    private void setupParamPages() {
+        for (SaleStorage storage : productRs.getSale_storage()) {
+            storage.setKey(AppPrefs.getUserId() + "!" + AppPrefs.getShopSysId() + "!" + storage.getProduct_id() + "!" + storage.getColor_id() + "!" + storage.getSize_id() + "!" + storage.getDml_capability());
+        }
+        for (ProductInfoPopColor color : ProductSelectionUtils.groupByColor(productRs.getSale_storage())) {
+            paramFragments.add(new ProductParamFragment(color.getColor().getColor_name(), color.getSize(), realPrice, pop_count_box_tv, pop_count_num_tv, pop_count_price_tv));
+        }
+        pop_viewpager.setAdapter(new OrderFragmentPagerAdapter(getSupportFragmentManager(), context, paramFragments));
+        pop_viewpager.setOffscreenPageLimit(paramFragments.size());
+        pop_tab_layout.setupWithViewPager(pop_viewpager);
+        pendingProductId = productRs.getProduct_id();
+    }
+
     public void showCartPop(boolean isShow) {
         setPopVisible(isShow);
         popFragment.showProductInfo(productRs);
@@ -718,6 +739,7 @@ public class ProductInfoActivity extends BaseActivity {
                 item.setGuide_price(productRs.getGuide_price());//指导价
                 item.setProduct_no(productRs.getProduct_no());
                 item.setRealPrice(realPrice);//标准价，折扣完的价格
+                item.setSelect(true);//默认勾选
             } else {
                 //数量为0删除
                 selectStorages.remove(i);

@@ -29,8 +29,8 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * storages, unitPrice and the three total TextViews are never assigned within this class. If they
- * are still unset, the adapter shows no rows and refreshTotals() would throw.
+ * Uses a constructor with arguments, which the lint rule flags: one page of a product's sizes, its
+ * unit price and the host's three total views, which every change adds to.
  */
 @SuppressLint("ValidFragment")
 public class ProductParamFragment extends BaseFragment {
@@ -43,6 +43,15 @@ public class ProductParamFragment extends BaseFragment {
     private TextView totalPieceView;
     private TextView totalMoneyView;
     private NumberPickerPopup popupWindow;
+
+    public ProductParamFragment(String title, List<SaleStorage> storages, float unitPrice, TextView totalNumView, TextView totalPieceView, TextView totalMoneyView) {
+        setTag(title);
+        this.storages = storages;
+        this.unitPrice = unitPrice;
+        this.totalNumView = totalNumView;
+        this.totalPieceView = totalPieceView;
+        this.totalMoneyView = totalMoneyView;
+    }
 
     private void setData() {
         recyclerview.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
