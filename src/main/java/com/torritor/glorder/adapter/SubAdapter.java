@@ -124,7 +124,7 @@ public class SubAdapter extends BaseAdapter {
         } else {
             tv = new TextView(context);
             tv.setGravity(Gravity.CENTER);
-            tv.setSingleLine(true);
+            tv.setMaxLines(1);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setPadding(DimensionUtil.dpToPx(4), 0, DimensionUtil.dpToPx(4), 0);
         }
