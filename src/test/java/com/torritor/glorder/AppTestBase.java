@@ -176,6 +176,14 @@ public abstract class AppTestBase {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** How many rows a list shows once its whole window is laid out at a phone's size, 720x1280 px. */
+    protected static int rowsInWindow(ViewGroup list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return list.getChildCount();
+    }
+
     protected static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_tv)).getText().toString();
     }

@@ -56,6 +56,7 @@ public class HomeFragmentTest extends HomeTestBase {
         assertEquals(View.GONE, refresh.getVisibility());
         assertEquals(View.VISIBLE, find(home, R.id.rfl_home).getVisibility());
         assertEquals(Arrays.asList("AU-1001"), rows((RecyclerView) find(home, R.id.rv_home), R.id.product_name_tv));
+        assertTrue(((RecyclerView) find(home, R.id.rv_home)).getChildAt(0).findViewById(R.id.rrp_tv).getWidth() > 0); // the text column spans the row
     }
 
     @Test

@@ -1,13 +1,17 @@
 package com.torritor.glorder.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.HomeActivity;
@@ -42,12 +46,14 @@ public class InfoTest extends HomeTestBase {
     public void messagesPinnedFirstAndTheirPicturesOpenTheViewer() throws Exception {
         HomeActivity home = openHome();
         RecyclerView list = infoList(home, 3);
+        assertTrue(rowsInWindow(list) > 0);
         assertEquals(Arrays.asList("Spring-Summer 2024 lookbook", "Promotions of the week", "New arrivals"), rows(list, R.id.tv_home_info_item_name));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_home_info_item_top).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_home_info_item_top).getVisibility());
         tapPicture(list, 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewpager_layout).getVisibility());
         assertEquals(3, ((ViewPager) home.findViewById(R.id.pics_viewpager)).getAdapter().getCount());
+        assertEquals(Color.WHITE, ((TextView) home.findViewById(R.id.iv_back)).getCurrentTextColor()); // readable on the viewer's black
     }
 
     @Test
@@ -57,6 +63,7 @@ public class InfoTest extends HomeTestBase {
         final InfoProductActivity products = next(home, InfoProductActivity.class);
         waitUntil(() -> "AU-1001".equals(text(products, R.id.tv_info_product_btm_product_name)));
         assertEquals("/2", text(products, R.id.tv_info_product_pic_total_num));
+        assertFalse(products.findViewById(R.id.fragment_product_pop).isShown()); // the add-to-cart pop shows only with its panel
         ViewPager pager = products.findViewById(R.id.vp_info_product_pic);
         layout(products.getWindow().getDecorView());
         pager.setCurrentItem(1, false);

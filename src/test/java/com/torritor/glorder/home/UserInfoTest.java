@@ -91,6 +91,7 @@ public class UserInfoTest extends HomeTestBase {
         assertTrue(((Switch) find(user, R.id.sw_show_price)).isChecked());
         tap(find(user, R.id.rl_show_price));
         Dialog dialog = typeCode(ShadowDialog.getLatestDialog(), "48291");
+        assertEquals(6, rowsInWindow(dialog.findViewById(R.id.rv_insert_code_dot))); // a dot a digit, 5 of them filled
         assertEquals("Delete", ((android.widget.TextView) dialog.findViewById(R.id.tv_insert_code_delete)).getText().toString());
         dialog.findViewById(R.id.btn_insert_code_num7).performClick();
         assertNotNull("shakes", dialog.findViewById(R.id.rv_insert_code_dot).getAnimation());

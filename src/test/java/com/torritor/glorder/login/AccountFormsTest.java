@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.address.AddressCountryActivity;
@@ -62,6 +64,7 @@ public class AccountFormsTest extends LoginTestBase {
     public void applyingForACodeEndsOnTheThankYouPage() throws Exception {
         openApply();
         row(apply.findViewById(R.id.rv_apply_code_brand), 0).performClick();
+        assertTrue(rowsInWindow(apply.findViewById(R.id.rv_apply_code_brand)) > 1); // brands side by side
         fillCompany();
         pick(R.id.tv_apply_code_company_country, "ITALIA");
         pick(R.id.tv_apply_code_company_province, "Lombardia");
@@ -81,6 +84,9 @@ public class AccountFormsTest extends LoginTestBase {
         waitUntil(apply::isFinishing);
         assertEquals("Your application has been received; we will contact you by e-mail", plain(latestToast()));
         RegisterSucessActivity thanks = next(apply, RegisterSucessActivity.class);
+        ViewGroup page = (ViewGroup) thanks.findViewById(R.id.tv_content_tag).getParent(); // where the password went, what comes next, whom to contact
+        assertEquals(R.id.tv_content_to_email_tag, page.getChildAt(0).getId());
+        assertEquals("00390000000000", ((TextView) page.getChildAt(3)).getText().toString());
         click(thanks, R.id.tv_back_login);
         assertEquals(GLOrderLoginActivity.class.getName(), startedName(thanks));
     }

@@ -60,6 +60,7 @@ public class LegacyLoginTest extends LoginTestBase {
     @Test
     public void shopIsEnteredWithASixCharacterCodeOrAScannedOne() throws Exception {
         ShopSelectActivity shops = shops();
+        assertEquals(1, rowsInWindow(shops.findViewById(R.id.recycler_view))); // the list's one placeholder row
         type(shops, R.id.shop_code_et, "GL202");
         type(shops, R.id.shop_code_et, "GL2024");
         assertEquals("", text(shops, R.id.shop_code_et));

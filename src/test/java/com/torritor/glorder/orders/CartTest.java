@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.torritor.glorder.R;
@@ -40,6 +41,7 @@ public class CartTest extends OrdersTestBase {
         ShopCartActivity cart = openCart();
         assertEquals("€837.00", text(cart, R.id.all_count_price_tv));
         assertEquals("Checkout(2)", text(cart, R.id.submit_tv));
+        assertEquals(R.mipmap.shop_cart_selected, shadowOf(((CheckBox) cart.findViewById(R.id.all_select_cb)).getButtonDrawable().getCurrent()).getCreatedFromResId()); // all selected: the box looks checked
         tap(cart, R.id.rl_shop_cart_product_select, 0); // AU-1004 off
         assertEquals("€720.00", text(cart, R.id.all_count_price_tv));
         tap(cart, R.id.rl_shop_cart_size_select, 0);    // its M back on
@@ -89,6 +91,8 @@ public class CartTest extends OrdersTestBase {
         home.selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.findViewById(R.id.shop_cart_hint).isShown());
+        layout(home.getWindow().getDecorView());
+        assertTrue(home.findViewById(R.id.shop_cart_hint).getWidth() > 0);
         click(home, R.id.edit_tv);
         tap(home, R.id.tv_shop_cart_size_num_sub, 0); // 1 -> 0 asks to delete the size
         assertTrue(confirmDialog().endsWith("delete sizeM ?"));

@@ -48,6 +48,7 @@ public class DetailTest extends CatalogueTestBase {
         ProductInfoActivity2 detail = Robolectric.buildActivity(ProductInfoActivity2.class, new Intent().putExtra("id", "109")).setup().get();
         waitUntil(() -> text(detail, R.id.tv_product_info_no).length() > 0);
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.ll_product_info_wsp_price).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_product_info_promotion).getVisibility()); // 109 has no promotion
         click(detail, R.id.btn_product_info_add_order);
         assertEquals(lang("selected_product_is_not_enabled", R.string.selected_product_is_not_enabled), latestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
@@ -58,6 +59,7 @@ public class DetailTest extends CatalogueTestBase {
         ProductInfoActivity2 detail = detail(list(3), 1); // AU-1002, Red S M L in stock 4 4 2, no prepacks
         click(detail, R.id.btn_product_info_add_order);
         View pop = detail.findViewById(R.id.ll_product_info_pop);
+        assertEquals(View.GONE, pop.findViewById(R.id.tv_product_info_pop_label).getVisibility()); // AU-1002 is not new
         all(pop, R.id.iv_product_info_pop_size_select_sub).get(0).performClick();
         assertEquals("0", ((TextView) all(pop, R.id.tv_product_info_pop_size_select_num).get(0)).getText().toString());
         for (int i = 0; i < 5; i++) all(pop, R.id.iv_product_info_pop_size_select_add).get(0).performClick();

@@ -1,6 +1,7 @@
 package com.torritor.glorder.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class FavouritesTest extends CatalogueTestBase {
         CollectionListActivity favourites = next(home, CollectionListActivity.class);
         RecyclerView rows = favourites.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        assertTrue(rowsInWindow(favourites.findViewById(R.id.recycler_view_pic)) > 0); // pictures first
         assertEquals(Arrays.asList("AU-1001", "AU-1004"), shown(rows));
         rows.getChildAt(0).findViewById(R.id.collect_iv).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);

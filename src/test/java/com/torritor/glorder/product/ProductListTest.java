@@ -1,6 +1,7 @@
 package com.torritor.glorder.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -24,7 +25,10 @@ public class ProductListTest extends CatalogueTestBase {
         assertEquals(12, grid.getCount()); // "all" + the 11 classes the brand's listed products use
         assertEquals(lang("all_categories", R.string.all_categories), ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
         assertEquals("Tops", ((TextView) grid.getAdapter().getView(3, null, grid)).getText().toString());
+        rowsInWindow(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) assertEquals("a cell scrolled off its text draws blank", 0, grid.getChildAt(i).getScrollX());
         ProductListActivity list = list(3);
+        assertTrue(rowsInWindow(list.findViewById(R.id.recycler_view_pic)) > 0); // pictures first
         assertEquals(Arrays.asList("AU-1001", "AU-1002"), shown(list.findViewById(R.id.recycler_view)));
     }
 
@@ -50,6 +54,7 @@ public class ProductListTest extends CatalogueTestBase {
         click(list, R.id.iv_list_type);
         assertEquals(!grid, AppPrefs.isImageType());
         assertEquals(5, ((RecyclerView) list.findViewById(grid ? R.id.recycler_view : R.id.recycler_view_pic)).getAdapter().getItemCount());
+        assertTrue(rowsInWindow(list.findViewById(grid ? R.id.recycler_view : R.id.recycler_view_pic)) > 0);
     }
 
     @Test

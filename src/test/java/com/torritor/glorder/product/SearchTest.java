@@ -1,6 +1,7 @@
 package com.torritor.glorder.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class SearchTest extends CatalogueTestBase {
         click(home, R.id.search_btn);
         SearchActivity search = next(home, SearchActivity.class);
         assertEquals(Arrays.asList("AU-1001", "AU-1004"), search(search, "shirt"));
+        assertTrue(rowsInWindow(search.findViewById(R.id.recycler_view_pic)) > 0); // pictures first
         assertEquals(Arrays.asList("AU-1003"), search(search, "dress"));
         search(search, "shirt");
         assertEquals(Arrays.asList("shirt", "dress"), history(search));

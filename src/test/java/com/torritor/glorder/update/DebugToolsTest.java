@@ -42,6 +42,7 @@ public class DebugToolsTest extends AppTestBase {
         UrlRequestActivity log = next(login, UrlRequestActivity.class);
         RecyclerView list = log.findViewById(R.id.recycler);
         assertTrue(list.getAdapter().getItemCount() >= 2);
+        assertTrue(rowsInWindow(list) >= 2);
         click(log, R.id.delete_tv);
         assertEquals(0, list.getAdapter().getItemCount());
     }
