@@ -63,7 +63,6 @@ public class LegacyLoginTest extends LoginTestBase {
     @Test
     public void shopIsEnteredWithASixCharacterCodeOrAScannedOne() throws Exception {
         ShopSelectActivity shops = shops();
-        assertEquals(1, rowsInWindow(shops.findViewById(R.id.recycler_view))); // the list's one placeholder row
         type(shops, R.id.shop_code_et, "GL202");
         type(shops, R.id.shop_code_et, "GL2024");
         assertEquals("", text(shops, R.id.shop_code_et));
@@ -86,6 +85,7 @@ public class LegacyLoginTest extends LoginTestBase {
         ShopSelectActivity shops = shops();
         RecyclerView list = shops.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, rowsInWindow(list));
         assertEquals("Moda Bianchi Sas", ((TextView) row(list, 1).findViewById(R.id.shop_name_tv)).getText().toString());
         tap(row(list, 1).findViewById(R.id.delete_iv));
         assertEquals("Do you want to delete it?", confirmDialog());
