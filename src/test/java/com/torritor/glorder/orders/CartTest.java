@@ -65,7 +65,9 @@ public class CartTest extends OrdersTestBase {
 
     @Test
     public void checkoutAndMovingToFavouritesNeedASelectionAndMovingTakesTheRowsOut() throws Exception {
-        ShopCartActivity cart = openCart();
+        addToCart("105", "2/5", 1); // neither is a favourite yet
+        addToCart("102", "1/1", 1);
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         click(cart, R.id.all_select_cb); // checks the box: all stay selected
         click(cart, R.id.all_select_cb); // unchecks it: nothing selected
         assertEquals("Checkout(0)", text(cart, R.id.submit_tv));
@@ -75,13 +77,13 @@ public class CartTest extends OrdersTestBase {
         toastGone();
         click(cart, R.id.all_collection_tv);
         assertEquals("Please select a product", latestToast());
-        tap(cart, R.id.rl_shop_cart_product_select, 0); // AU-1004
-        tap(cart, R.id.rl_shop_cart_product_select, 1); // AU-1003
+        tap(cart, R.id.rl_shop_cart_product_select, 0); // AU-1005
+        tap(cart, R.id.rl_shop_cart_product_select, 1); // AU-1002
         click(cart, R.id.all_collection_tv);
         assertEquals("Are you sure you want to move the selected items to your favorites?", confirmDialog());
         waitUntil(() -> all(cart, R.id.tv_shop_cart_product_no).isEmpty());
         String favourites = call(AppUrl.getHomeRecommendUrl(), "type", "collect", "listRows", "20", "nextPage", "1");
-        assertTrue(favourites.contains("AU-1003") && favourites.contains("AU-1004"));
+        assertTrue(favourites.contains("AU-1005") && favourites.contains("AU-1002"));
     }
 
     @Test
