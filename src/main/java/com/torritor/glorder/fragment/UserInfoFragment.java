@@ -119,6 +119,9 @@ public class UserInfoFragment extends BaseFragment {
      */
     private boolean isProcessing = false;
 
+    // The unread reply may come before this tab has its views; they take it when made.
+    private boolean hasOrderMessage;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_user_info;
@@ -138,6 +141,7 @@ public class UserInfoFragment extends BaseFragment {
         user_name_tv.setText(AppPrefs.getClientCompName());
         real_name_tv.setText(AppPrefs.getRealName());
         setShowPriceChecked(AppPrefs.isShowPrice());
+        setOrderMessageDot(hasOrderMessage);
         rl_show_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -274,6 +278,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     public void setOrderMessageDot(boolean hasMessage) {
+        hasOrderMessage = hasMessage;
         ViewUtils.setVisible(tv_order_messages_dot, hasMessage);
     }
 
