@@ -1,4 +1,4 @@
-// Stand-in for CommonPullToRefresh (com.chanven.lib.cptr): a small pull-to-refresh frame with a load-more footer, written for this project.
+// Stand-in for CommonPullToRefresh (com.chanven.lib.cptr): a small pull-to-refresh frame, written for this project.
 package com.chanven.lib.cptr;
 
 import android.view.View;

@@ -12,7 +12,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Glide查找的生成模块（代替注解处理器的输出），让Glide.with()返回GlideRequests，GlideHelper的转换才成立
+ * The generated module Glide looks up (in place of the annotation processor's output), so that
+ * Glide.with() returns GlideRequests and GlideHelper's casts hold.
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.torritor.glorder.activity.HomeActivity;
+import com.torritor.glorder.activity.UpdateActivity;
 import com.torritor.glorder.activity.UrlRequestActivity;
 import com.torritor.glorder.activity.login.BrandSelectorActivity;
 import com.torritor.glorder.activity.login.GLOrderLoginActivity;
@@ -92,7 +93,7 @@ public abstract class AppTestBase {
         AppUrl.setDebugUserUrl(base);
         AppUrl.setDebugAppUrl(base);
         UserApplication.appTag = ""; // each test is a new process; statics start over
-        AppPrefs.updateStarting = false; // each test is a new process; statics start over
+        UpdateActivity.starting = false; // each test is a new process; statics start over
         toastGone(); // each test is a new process; statics start over
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true); // each test is a new process; statics start over
         ActivityStack.getInstance().getStack().clear(); // each test is a new process; statics start over

@@ -1,4 +1,4 @@
-// Stand-in for CommonPullToRefresh (com.chanven.lib.cptr): a small pull-to-refresh frame with a load-more footer, written for this project.
+// Stand-in for CommonPullToRefresh (com.chanven.lib.cptr): a small pull-to-refresh frame, written for this project.
 package com.chanven.lib.cptr.loadmore;
 
 import android.view.View;
@@ -18,15 +18,9 @@ public interface ILoadMoreViewFactory {
         void showLoading();
 
         void showNomore();
-
-        void showFail(Exception e);
-
-        void setFooterVisibility(boolean isVisible);
     }
 
     interface FootViewAdder {
         View addFootView(int layoutId);
-
-        View addFootView(View view);
     }
 }

@@ -3,8 +3,6 @@ package com.torritor.glorder.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -19,12 +17,13 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.torritor.glorder.R;
-import com.torritor.glorder.activity.product.ProductInfoActivity;
+import com.torritor.glorder.activity.product.ProductListActivity;
+import com.torritor.glorder.adapter.OrderFragmentPagerAdapter;
 import com.torritor.glorder.adapter.ZoomPagerAdapter;
 import com.torritor.glorder.base.BaseActivity;
+import com.torritor.glorder.base.BaseFragment;
 import com.torritor.glorder.entity.BaseEntity;
 import com.torritor.glorder.entity.PhotoInfo;
-import com.torritor.glorder.entity.product.ProductInfo;
 import com.torritor.glorder.fragment.HomeFragment;
 import com.torritor.glorder.fragment.InfoFragment;
 import com.torritor.glorder.fragment.ShopCartFragment;
@@ -106,14 +105,13 @@ public class HomeActivity extends BaseActivity {
 
     private final int scanRequestCode = 1;
     private final int langRequestCode = 2;
-    private String barCode;
     private long lastBackPressTime = 0;
 
     private HomeFragment homeFragment = new HomeFragment();
     private UserInfoFragment userInfoFragment = new UserInfoFragment();
     private ShopCartFragment shopCartFragment = new ShopCartFragment();
     // Same order as the tab labels in labels below.
-    private List<Fragment> fragments = Arrays.asList(homeFragment, new ProductClassFragment(), new InfoFragment(), shopCartFragment, userInfoFragment);
+    private List<BaseFragment> fragments = Arrays.asList(homeFragment, new ProductClassFragment(), new InfoFragment(), shopCartFragment, userInfoFragment);
     private List<TextView> labels;
 
     @Override
@@ -169,17 +167,7 @@ public class HomeActivity extends BaseActivity {
     private void setupTabs() {
         // All tabs stay alive, so the cart badge and the unread dot can be set at any time.
         viewpager.setOffscreenPageLimit(fragments.size() - 1);
-        viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        viewpager.setAdapter(new OrderFragmentPagerAdapter(getSupportFragmentManager(), context, fragments));
         shopCartFragment.setBadgeView(shop_cart_hint);
         showPage();
         loadUnreadCount();
@@ -304,7 +292,7 @@ public class HomeActivity extends BaseActivity {
      */
     public void refreshFragments() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
+        for (BaseFragment fragment : fragments) {
             if (fragment.isAdded()) {
                 transaction.detach(fragment).attach(fragment);
             }
@@ -342,55 +330,8 @@ public class HomeActivity extends BaseActivity {
             setTabLabels();
             refreshFragments();
         } else if (requestCode == scanRequestCode && data != null && data.getExtras() != null) {
-            barCode = data.getExtras().getString("barCode");
-            queryProductByBarcode();
+            ProductListActivity.queryProductByBarcode(this, data.getExtras().getString("barCode"));
         }
-    }
-
-    /**
-     * Same lookup as ProductListActivity: status 1 opens ProductInfoActivity with the raw reply,
-     * 999 logs in again and retries.
-     */
-    private void queryProductByBarcode() {
-        if (StringUtils.isEmpty(barCode)) {
-            return;
-        }
-        showLoading();
-        NetManager.doGet(AppUrl.getProductInfoUrl() + "/barcode/" + barCode, new NetCallBack() {
-            @Override
-            public void onSuccess(String result) {
-                ProductInfo productInfo = JsonParser.parserJson(result, ProductInfo.class);
-                if (productInfo != null && productInfo.getStatus() == 999) {
-                    LoginFlow.autoLogin(context, false, new NetCallBack() {
-                        @Override
-                        public void onSuccess(String result) {
-                            queryProductByBarcode();
-                        }
-
-                        @Override
-                        public void onFail(Throwable ex) {
-                            hideLoading();
-                        }
-                    });
-                    return;
-                }
-                hideLoading();
-                if (productInfo != null && productInfo.getStatus() == 1) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("product", result);
-                    LoginFlow.startActivityWithExtras(context, ProductInfoActivity.class, bundle);
-                } else if (productInfo != null && !StringUtils.isEmpty(productInfo.getInfo())) {
-                    ToastUtils.showToast(productInfo.getInfo());
-                } else {
-                    ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_valid_qr_code_scanned", R.string.no_valid_qr_code_scanned));
-                }
-            }
-
-            @Override
-            public void onFail(Throwable ex) {
-                hideLoading();
-            }
-        });
     }
 
     /**

@@ -31,6 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class UpdateActivity extends BaseActivity {
     /**
+     * True from starting this screen until it is created; ActivityStack holds it only from then on.
+     */
+    public static boolean starting;
+
+    /**
      * Mode is read from the "isForced" extra in initData, which defaults to 0, the cancellable
      * mode, so the field's initial value of 1 is always overwritten. Values other than 0 to 3 show
      * no dialog.
@@ -59,7 +64,7 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle bundle) {
-        AppPrefs.updateStarting = false;
+        starting = false;
         updateMode = getIntent().getIntExtra("isForced", 0);
         downloadLink = getIntent().getStringExtra("download_link");
         versionKey= getIntent().getStringExtra("version_key");

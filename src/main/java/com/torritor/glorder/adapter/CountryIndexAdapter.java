@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.torritor.glorder.R;
@@ -22,7 +21,7 @@ import java.util.List;
  * Country list sorted by letter. The first row of each letter shows the letter above the name.
  * Sections are the first characters of the items' sort keys.
  */
-public class CountryIndexAdapter extends BaseAdapter implements SectionIndexer {
+public class CountryIndexAdapter extends BaseAdapter {
 
     private Context context;
     private List<CountryItem> items;
@@ -89,15 +88,9 @@ public class CountryIndexAdapter extends BaseAdapter implements SectionIndexer {
         return convertView;
     }
 
-    @Override
-    public Object[] getSections() {
-        return null;
-    }
-
     /**
      * The first position whose sort key starts with the section letter, or -1 when none does.
      */
-    @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < items.size(); i++) {
             String key = items.get(i).getSortKey();
@@ -108,7 +101,6 @@ public class CountryIndexAdapter extends BaseAdapter implements SectionIndexer {
         return -1;
     }
 
-    @Override
     public int getSectionForPosition(int position) {
         String key = items.get(position).getSortKey();
         return key == null || key.length() == 0 ? -1 : Character.toUpperCase(key.charAt(0));

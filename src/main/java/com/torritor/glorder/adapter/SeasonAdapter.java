@@ -18,7 +18,6 @@ public class SeasonAdapter extends BaseAdapter {
 
     private Context context;
     private List<Season> seasons = new ArrayList<>();
-    private int spanCount = 1;
 
     public SeasonAdapter(Context context) {
         this.context = context;
@@ -29,13 +28,7 @@ public class SeasonAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    // Same as setSeasons.
-    public void setSubs(List<Season> seasons) {
-        setSeasons(seasons);
-    }
-
     public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
         notifyDataSetChanged();
     }
 
@@ -44,7 +37,6 @@ public class SeasonAdapter extends BaseAdapter {
      * it.
      */
     public void selectItem(int mode, int position) {
-        spanCount = mode;
         if (mode == 2 && position >= 0 && position < seasons.size()) {
             boolean select = !seasons.get(position).isSelect();
             for (Season season : seasons) {

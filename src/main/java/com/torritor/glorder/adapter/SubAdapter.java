@@ -53,7 +53,7 @@ public class SubAdapter extends BaseAdapter {
         return spanCount;
     }
 
-    //图片模式: 大格子
+    // Picture mode: large cells
     public void setPicMode(boolean picMode) {
         this.picMode = picMode;
         notifyDataSetChanged();

@@ -523,12 +523,6 @@ public class AppPrefs {
     }
 
     /**
-     * True from starting UpdateActivity until it is created; ActivityStack holds it only from then
-     * on.
-     */
-    public static boolean updateStarting;
-
-    /**
      * Opening the screen resets the later and background flags, so a fresh decision is required.
      * The activity is started only if it is neither on the stack nor started and not yet up, which
      * avoids duplicates when config is saved repeatedly.
@@ -543,8 +537,8 @@ public class AppPrefs {
             bundle.putString("download_link", fixedConfig.getVersion().getDownload_link());
         }
         bundle.putString("version_key", fixedConfig.getVersion_key());
-        if (!updateStarting && !ActivityStack.getInstance().hasActivity(UpdateActivity.class)) {
-            updateStarting = true;
+        if (!UpdateActivity.starting && !ActivityStack.getInstance().hasActivity(UpdateActivity.class)) {
+            UpdateActivity.starting = true;
             LoginFlow.startNewTask(UserApplication.getAppContext(), UpdateActivity.class, bundle);
         }
     }

@@ -131,8 +131,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * autoClone and lock are not marked CheckResult. They change this instance's auto-clone or lock state
-     * rather than only producing a new value.
+     * autoClone and lock are not marked CheckResult. They change this instance's auto-clone or lock
+     * state rather than only producing a new value.
      */
     @Override
     @NonNull

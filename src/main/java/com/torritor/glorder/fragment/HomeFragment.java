@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment {
     private void initGridRecycler() {
         recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(activity, 2));
         gridAdapter = new ProductAdapter(activity);
-        // After initView, wrapperAdapter refers to the grid wrapper, because this call replaces
+        // After initViews, wrapperAdapter refers to the grid wrapper, because this call replaces
         // the one created for the list.
         wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(gridAdapter);
         recycler_view_pic.setAdapter(wrapperAdapter);

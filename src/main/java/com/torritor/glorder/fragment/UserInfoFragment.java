@@ -119,7 +119,9 @@ public class UserInfoFragment extends BaseFragment {
      */
     private boolean isProcessing = false;
 
-    // The unread reply may come before this tab has its views; they take it when made.
+    /**
+     * The unread reply may come before this tab has its views; they take it when made.
+     */
     private boolean hasOrderMessage;
 
     @Override
@@ -242,7 +244,7 @@ public class UserInfoFragment extends BaseFragment {
     @OnClick(R.id.rl_out_login)
     void backLogin() {
         // LoginFlow cleans up and opens the login screen after a successful logout; a failed one
-        // gets the same cleanup here, so the user always ends up logged out locally.
+        // clears the user data and opens login here, so the user always ends up logged out locally.
         LoginFlow.confirmLogout(Objects.requireNonNull(getActivity()), new NetCallBack() {
             @Override
             public void onSuccess(String msg) {
@@ -255,7 +257,9 @@ public class UserInfoFragment extends BaseFragment {
         });
     }
 
-    // Ends the session on this device: user data cleared, back to the login screen.
+    /**
+     * Ends the session on this device: user data cleared, back to the login screen.
+     */
     private void afterLogout() {
         AppPrefs.clearUserData();
         activity.finish();

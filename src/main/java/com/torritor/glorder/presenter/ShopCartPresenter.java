@@ -988,7 +988,8 @@ public class ShopCartPresenter extends BasePresenter {
     }
 
     /**
-     * productList is created in attach, so the null branch only matters before attach has run.
+     * productList is created in attachView, so the null branch only matters before attachView has
+     * run.
      */
     public List<ProductRS> getProductList() {
         if (productList == null) {

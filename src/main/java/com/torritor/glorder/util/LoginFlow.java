@@ -292,7 +292,7 @@ public class LoginFlow {
         AppPrefs.setRealName(info.getData().getLogin_user().getReal_name());
         AppPrefs.setClientCompName(info.getData().getLogin_user().getClient_comp_name());
         AppPrefs.setRelationId(info.getData().getStore_info().getRelation_id());
-        if (!StatusBarUtil.isDebugMode()) {
+        if (!StatusBarUtil.isDebug()) {
             UMConfigure.init(context, "YOUR_UMENG_APP_KEY", AppPrefs.getUserId(), UMConfigure.DEVICE_TYPE_PHONE, "");
         }
     }

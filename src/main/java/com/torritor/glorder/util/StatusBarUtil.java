@@ -12,24 +12,22 @@ import com.torritor.glorder.application.UserApplication;
 import java.util.Locale;
 
 /**
- * 应用信息与状态栏工具：调试标志、版本名、系统语言/国家、状态栏图标颜色
+ * App info and status bar helpers: debug flag, version name, system language/country, status
+ * bar icon colour.
  */
 public class StatusBarUtil {
 
     /**
-     * 调试包（manifest的debuggable）时为true：使用调试服务器地址并打印请求日志
+     * True for a debug build (debuggable in the manifest): the debug server address is used and
+     * requests are logged.
      */
     public static boolean isDebug() {
         Context context = UserApplication.getAppContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static boolean isDebugMode() {
-        return isDebug();
-    }
-
     /**
-     * 调试包才显示悬浮调试按钮
+     * Only a debug build shows the floating debug button.
      */
     public static boolean isFloatWindowEnabled() {
         return isDebug();
@@ -44,21 +42,21 @@ public class StatusBarUtil {
     }
 
     /**
-     * 系统语言代码，大写，如 ZH、IT、FR
+     * The system language code, upper case, such as ZH, IT, FR.
      */
     public static String getSystemLanguage() {
         return Locale.getDefault().getLanguage().toUpperCase(Locale.US);
     }
 
     /**
-     * 系统国家代码，大写，如 CN、IT、FR
+     * The system country code, upper case, such as CN, IT, FR.
      */
     public static String getCountryCode() {
         return Locale.getDefault().getCountry().toUpperCase(Locale.US);
     }
 
     /**
-     * light为true时状态栏图标为深色（用于浅色背景），API 23+
+     * With light true the status bar icons are dark (for a light background), API 23+.
      */
     public static void setLightStatusBar(Activity activity, boolean light) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

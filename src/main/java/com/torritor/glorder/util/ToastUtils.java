@@ -45,13 +45,13 @@ public class ToastUtils {
             toast = Toast.makeText(UserApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             // Assumes the default toast view is a LinearLayout whose first child is the TextView.
-            // Where the platform draws text toasts itself (Android 11+) there is no view to style.
+            // The host's toast (Robolectric) has no default view, so there is nothing to style.
             LinearLayout layout = (LinearLayout) toast.getView();
             if (layout != null) {
-            ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);
-            TextView v = (TextView) layout.getChildAt(0);
-            ViewUtils.setTextColorRes(v, R.color.white);
-            v.setGravity(Gravity.CENTER);
+                ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);
+                TextView v = (TextView) layout.getChildAt(0);
+                ViewUtils.setTextColorRes(v, R.color.white);
+                v.setGravity(Gravity.CENTER);
             }
             lastShowTime = System.currentTimeMillis();
             toast.show();
@@ -61,10 +61,10 @@ public class ToastUtils {
             toast.setGravity(Gravity.CENTER, 0, 0);
             LinearLayout layout = (LinearLayout) toast.getView();
             if (layout != null) {
-            ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);
-            TextView v = (TextView) layout.getChildAt(0);
-            ViewUtils.setTextColorRes(v, R.color.white);
-            v.setGravity(Gravity.CENTER);
+                ViewUtils.setBackgroundRes(layout, R.drawable.bg_toast);
+                TextView v = (TextView) layout.getChildAt(0);
+                ViewUtils.setTextColorRes(v, R.color.white);
+                v.setGravity(Gravity.CENTER);
             }
             lastShowTime = System.currentTimeMillis();
             toast.show();

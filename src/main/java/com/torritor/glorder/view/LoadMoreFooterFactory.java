@@ -56,15 +56,5 @@ public class LoadMoreFooterFactory implements com.chanven.lib.cptr.loadmore.ILoa
             progressBar.setVisibility(View.GONE);
             itemView.setOnClickListener(null);
         }
-
-        @Override
-        public void showFail(Exception e) {
-            showNormal();
-        }
-
-        @Override
-        public void setFooterVisibility(boolean isVisible) {
-            itemView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        }
     }
 }

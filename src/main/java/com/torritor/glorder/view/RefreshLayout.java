@@ -52,7 +52,7 @@ public class RefreshLayout extends PtrClassicFrameLayout {
         });
     }
 
-    //设置是否可以下拉刷新
+    // Whether pulling down refreshes
     public void setRefreshEnable(boolean enable) {
         this.refreshEnable = enable;
     }

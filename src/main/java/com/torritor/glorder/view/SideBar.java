@@ -39,7 +39,7 @@ public class SideBar extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    //设置显示当前字母的TextView
+    // The TextView that shows the touched letter
     public void setTextView(TextView textView) {
         this.textView = textView;
     }

@@ -36,7 +36,7 @@ public class SwipeMenuLayout extends ViewGroup {
         setClickable(true);
     }
 
-    //设置是否可以侧滑
+    // Whether the row can be swiped open
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
         if (!swipeEnable) {
@@ -44,7 +44,7 @@ public class SwipeMenuLayout extends ViewGroup {
         }
     }
 
-    //立即关闭菜单, 无动画
+    // Closes the menu at once, without animation
     public void quickClose() {
         if (animator != null) {
             animator.cancel();

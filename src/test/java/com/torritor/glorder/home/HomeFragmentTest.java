@@ -32,7 +32,6 @@ public class HomeFragmentTest extends HomeTestBase {
         waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1001", "AU-1005", "AU-1004")));
         assertEquals("Aurora", ((TextView) find(home, R.id.tv_home_title)).getText().toString());
         RefreshLayout refresh = find(home, R.id.rfl_home_pic);
-        assertFalse("one page only: no load more", refresh.isLoadMoreEnable());
 
         tap(find(home, R.id.ll_home_new_type));
         waitUntil(() -> rows(list, R.id.product_no_tv).equals(Arrays.asList("AU-1003", "AU-1001")));

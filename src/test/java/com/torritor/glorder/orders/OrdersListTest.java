@@ -18,7 +18,6 @@ import com.torritor.glorder.activity.order.OrderInfoActivity;
 import com.torritor.glorder.activity.order.OrderListActivity;
 import com.torritor.glorder.activity.order.OrderMsgActivity;
 import com.torritor.glorder.activity.product.ProductInfoActivity2;
-import com.torritor.glorder.view.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +46,6 @@ public class OrdersListTest extends OrdersTestBase {
         waitUntil(() -> all(page(list, 0), R.id.order_code_tv).size() == 2 && all(page(list, 2), R.id.order_code_tv).size() == 1);
         assertEquals("SO202403050001 Approved", ((android.widget.TextView) all(page(list, 0), R.id.order_code_tv).get(0)).getText() + " "
                 + ((android.widget.TextView) all(page(list, 0), R.id.order_state_tv).get(0)).getText());
-        assertFalse(((RefreshLayout) page(list, 0).findViewById(R.id.refresh_layout)).isLoadMoreEnable()); // one page: the last
         waitUntil(() -> page(list, 1).findViewById(R.id.ll_no_order).isShown());
         assertEquals("You have not placed any orders yet", ((android.widget.TextView) page(list, 1).findViewById(R.id.tv_no_any_orders_tag)).getText().toString());
     }

@@ -59,7 +59,7 @@ public class ScanTest extends CatalogueTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the shipping notice holds the order 3 s
         waitUntil(() -> shadowOf(submit).peekNextStartedActivity() != null);
         OrderInfoActivity info = next(submit, OrderInfoActivity.class);
-        waitUntil(() -> text(info, R.id.count_num_tv).length() > 0);
+        waitUntil(() -> text(info, R.id.count_price_tv).contains("€"));
         assertEquals("Total quantity:3 Total:€135.00", text(info, R.id.count_num_tv) + " " + text(info, R.id.count_price_tv));
     }
 }

@@ -116,18 +116,21 @@ public class ProductListActivity extends BaseActivity {
             Bundle bundle;
             bundle = data.getExtras();
             if (bundle != null) {
-                // The scanner returns the code under the "barCode" key. The value is kept in a
-                // field so the retry after re-login can reuse it.
+                // The scanner returns the code under the "barCode" key. The value is passed on, so
+                // the retry after re-login reuses it.
                 barCode = bundle.getString("barCode");
-                queryProductByBarcode();
+                queryProductByBarcode(this, barCode);
             }
         }
     }
 
-    private void queryProductByBarcode() {
+    /**
+     * Also HomeActivity's lookup of a scanned code.
+     */
+    public static void queryProductByBarcode(final BaseActivity activity, final String barCode) {
         // A null or empty code does nothing: no loading indicator is shown and no request is sent.
         if (!StringUtils.isEmpty(barCode)){
-            showLoading();
+            activity.showLoading();
             // The code is appended to the path exactly as scanned, with no encoding.
             String requestUrl = AppUrl.getProductInfoUrl()+ "/barcode/" + barCode;
             NetManager.doGet(requestUrl, new NetCallBack() {
@@ -140,15 +143,15 @@ public class ProductListActivity extends BaseActivity {
                             // On a successful re-login the whole query runs again with the same
                             // barCode. The loading indicator stays shown across the retry and is
                             // hidden by that second pass.
-                            LoginFlow.autoLogin(ProductListActivity.this.context, false, new NetCallBack() {
+                            LoginFlow.autoLogin(activity, false, new NetCallBack() {
                                 @Override
                                 public void onSuccess(String result) {
-                                    queryProductByBarcode();
+                                    queryProductByBarcode(activity, barCode);
                                 }
 
                                 @Override
                                 public void onFail(Throwable throwable) {
-                                    hideLoading();
+                                    activity.hideLoading();
                                 }
                             });
                         } else {
@@ -157,7 +160,7 @@ public class ProductListActivity extends BaseActivity {
                                 // The raw JSON response is passed on under "product", not the
                                 // parsed object, so ProductInfoActivity parses it again.
                                 bundle.putString("product", result);
-                                LoginFlow.startActivityWithExtras(ProductListActivity.this.context, ProductInfoActivity.class, bundle);
+                                LoginFlow.startActivityWithExtras(activity, ProductInfoActivity.class, bundle);
                             } else {
                                 // The server's own info message is shown when present. Otherwise
                                 // the localized "no valid QR code" text is used.
@@ -167,10 +170,10 @@ public class ProductListActivity extends BaseActivity {
                                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_valid_qr_code_scanned", R.string.no_valid_qr_code_scanned));
                                 }
                             }
-                            hideLoading();
+                            activity.hideLoading();
                         }
                     }else{
-                        hideLoading();
+                        activity.hideLoading();
                         ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_valid_qr_code_scanned",R.string.no_valid_qr_code_scanned));
                     }
                 }
@@ -179,7 +182,7 @@ public class ProductListActivity extends BaseActivity {
                 public void onFail(Throwable throwable) {
                     // On a network failure the loading indicator is hidden but no message is
                     // shown.
-                    hideLoading();
+                    activity.hideLoading();
                 }
             });
         }

@@ -1,27 +1,9 @@
 package com.torritor.glorder.entity.page;
 
-import java.util.List;
+import com.torritor.glorder.entity.PageReply;
 
 /**
  * The home banner: rs.list of recommendations.
  */
-public class HomePage {
-    private int status;
-    private Rs rs;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public Rs getRs() {
-        return rs;
-    }
-
-    public static class Rs {
-        private List<HomePageList> list;
-
-        public List<HomePageList> getList() {
-            return list;
-        }
-    }
+public class HomePage extends PageReply<HomePageList> {
 }

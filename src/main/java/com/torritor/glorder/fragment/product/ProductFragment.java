@@ -916,7 +916,7 @@ public class ProductFragment extends BaseFragment {
                         i--;
                     }
                 }
-                seasonAdapter.setSubs(seasonList);
+                seasonAdapter.setSeasons(seasonList);
                 ViewUtils.setGridViewHeight(class4Grid, 3, DimensionUtil.dpToPx(8.0F));
                 break;
         }

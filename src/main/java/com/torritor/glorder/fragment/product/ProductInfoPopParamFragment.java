@@ -35,7 +35,7 @@ public class ProductInfoPopParamFragment extends BaseFragment {
     private ProductInfoPopColorAdapter colorAdapter;
 
     /**
-     * colors and fits are used without a null check in initView(), so both must be non-null; pass
+     * colors and fits are used without a null check in initViews(), so both must be non-null; pass
      * an empty list when there is nothing to show.
      */
     public ProductInfoPopParamFragment(String title, List<ProductInfoPopColor> colors, List<ProductFit> fits) {
@@ -77,7 +77,7 @@ public class ProductInfoPopParamFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until initView() has created the adapter for a non-empty color list.
+     * Does nothing until initViews() has created the adapter for a non-empty color list.
      */
     public void setColors(List<ProductInfoPopColor> colors) {
         if (colorAdapter != null)
@@ -95,7 +95,7 @@ public class ProductInfoPopParamFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until initView() has created the adapter for a non-empty fit list.
+     * Does nothing until initViews() has created the adapter for a non-empty fit list.
      */
     public void setFits(List<ProductFit> fits) {
         if (fitAdapter != null)

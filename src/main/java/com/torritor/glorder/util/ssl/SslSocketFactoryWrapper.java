@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * 包装系统SSLSocketFactory，在旧系统上也为创建的socket开启TLSv1.1/TLSv1.2
+ * Wraps the system SSLSocketFactory and turns on TLSv1.1/TLSv1.2 for its sockets on older systems too.
  */
 public class SslSocketFactoryWrapper extends SSLSocketFactory {
 
@@ -57,7 +57,7 @@ public class SslSocketFactoryWrapper extends SSLSocketFactory {
     }
 
     /**
-     * 只开启socket支持的协议，已开启的保留
+     * Adds only protocols the socket supports; those already on stay on.
      */
     private Socket enableTls(Socket socket) {
         if (socket instanceof SSLSocket) {
