@@ -97,9 +97,13 @@ class Accounts {
         return env(1, "The password has been changed");
     }
 
+    private State.Account account(ShopServer.Req r) {
+        return r.session.user == null ? null : st.account(r.session.user);
+    }
+
     /** The account's shop with client id sys_id, or else the one whose code the path's command names. */
     private State.Client shop(ShopServer.Req r) {
-        State.Account a = r.session.user == null ? null : st.account(r.session.user);
+        State.Account a = account(r);
         for (String code : a == null ? new ArrayList<String>() : a.shops) {
             State.Client c = st.clientByCode(code);
             if (c != null && (r.q("sys_id").isEmpty() ? c.code.equalsIgnoreCase(r.q("command")) : c.id.equals(r.q("sys_id")))) return c;
@@ -109,7 +113,7 @@ class Accounts {
 
     /** App/getStoreList: the account's shops, each with the command that enters it. */
     Object stores(ShopServer.Req r) {
-        State.Account a = r.session.user == null ? null : st.account(r.session.user);
+        State.Account a = account(r);
         if (a == null) return env(0, "Please log in with your account");
         List<Object> list = new ArrayList<>();
         for (String code : a.shops) {
@@ -220,13 +224,10 @@ class Accounts {
         for (String[] l : st.languages) {
             if (l[5].compareTo(since) > 0) rows.add(m("id", Long.parseLong(l[0]), "lang_key", l[1], "lang_value_cn", l[2], "lang_value_fr", l[3], "lang_value_it", l[4]));
         }
-        r.form.put("nextPage", r.q(st.config.get("var_page").getAsString()));
-        Map<String, Object> reply = ok();
-        reply.put("data", ShopServer.page(r, rows, 500, reply));
-        reply.put("totalPages", Integer.parseInt((String) ((Map<?, ?>) reply.remove("pageInfo")).get("totalPages")));
-        reply.put("totalRows", String.valueOf(rows.size()));
-        reply.put("server_time", State.now());
-        return reply;
+        int size = Math.max(1, ShopServer.num(r.q("listRows"), 500)), now = Math.max(1, ShopServer.num(r.q(st.config.get("var_page").getAsString()), 1));
+        int from = Math.min(rows.size(), (now - 1) * size);
+        return ok("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "totalPages", Math.max(1, (rows.size() + size - 1) / size),
+                "totalRows", String.valueOf(rows.size()), "server_time", State.now());
     }
 
     /** App/getStyleByClient: the client's brands by pv_name_fr. */

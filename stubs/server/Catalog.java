@@ -124,7 +124,7 @@ class Catalog {
                 String q = String.valueOf(e.getValue()[k]);
                 rows.add(m("id", Integer.parseInt(p.id) * 100 + rows.size(), "product_id", p.id, "color_id", e.getKey(), "color_no", col[0],
                         "color_name", col[1], "size_id", p.sizes.get(k), "size_no", size[0], "size_name", size[0], "sort_order", size[1],
-                        "dml_capability", "1", "dml_quantity", q, "edml_quantity", q, "pic", Collections.singletonList(colorPic(p, e.getKey()))));
+                        "dml_capability", "1", "dml_quantity", q, "edml_quantity", q, "pic", Collections.singletonList(st.colorPic(p, e.getKey()))));
             }
         }
         for (State.Box b : p.boxes) {
@@ -137,7 +137,7 @@ class Catalog {
                 total += b.qty[k];
             }
             fits.add(m("id", b.id, "box_no", b.no, "box_name", b.name, "product_id", p.id, "color_id", b.color, "size_id", "",
-                    "quantity", String.valueOf(total), "pic", Collections.singletonList(m("pic_list", Collections.singletonList(colorPic(p, b.color)))),
+                    "quantity", String.valueOf(total), "pic", Collections.singletonList(m("pic_list", Collections.singletonList(st.colorPic(p, b.color)))),
                     "fit", Collections.singletonList(m("id", b.color, "name", st.colors.get(b.color)[1], "size", sizes))));
         }
         String season = "";
@@ -147,10 +147,6 @@ class Catalog {
                 "color", String.join(",", colorNames), "size", String.join(",", sizeNames), "properties_name", "Season", "properties_value", season,
                 "sale_storage", rows, "fit_for_app", fits));
         return ok("rs", rs);
-    }
-
-    private Map<String, Object> colorPic(State.Product p, String color) {
-        return State.pic(p.id + color, st.colors.get(color)[2], p.id, color);
     }
 
     /** Buyer/collect: product_id[n] with type add or cacel (sic). */

@@ -33,10 +33,15 @@ class Orders {
     }
 
     static Map<String, Object> address(State st, State.Address a) {
-        return m("id", a.id, "contact", a.contact, "mobile", a.mobile, "country_id", a.country, "country_name", st.districtName(a.country),
-                "province_id", a.province, "province_name", st.districtName(a.province), "area_id", a.area, "area_name", st.districtName(a.area),
-                "city_id", a.city, "city_name", st.districtName(a.city), "post_code", a.post, "receive_addr", a.addr, "is_default", a.isDefault,
-                "is_pc_add", a.pc, "store_position", a.position, "genre", a.genre);
+        Map<String, Object> out = m("id", a.id, "contact", a.contact, "mobile", a.mobile);
+        out.putAll(districts(st, a.country, a.province, a.area, a.city));
+        out.putAll(m("post_code", a.post, "receive_addr", a.addr, "is_default", a.isDefault, "is_pc_add", a.pc, "store_position", a.position, "genre", a.genre));
+        return out;
+    }
+
+    private static Map<String, Object> districts(State st, String country, String province, String area, String city) {
+        return m("country_id", country, "country_name", st.districtName(country), "province_id", province, "province_name", st.districtName(province),
+                "area_id", area, "area_name", st.districtName(area), "city_id", city, "city_name", st.districtName(city));
     }
 
     /** Consignee/index (query[is_default]=1: the default only); no "list" at all when there is none, as the app expects. */
@@ -57,9 +62,7 @@ class Orders {
     /** App/getShippingAddressConfig: the client's own district, to prefill a new address. */
     Object addressConfig(ShopServer.Req r) {
         State.Client c = r.client;
-        return ok("rs", m("client_info", m("country_id", c.country, "country_name", st.districtName(c.country), "province_id", c.province,
-                "province_name", st.districtName(c.province), "area_id", c.area, "area_name", st.districtName(c.area), "city_id", c.city,
-                "city_name", st.districtName(c.city)), "store_position", m(), "genre", m()));
+        return ok("rs", m("client_info", districts(st, c.country, c.province, c.area, c.city)));
     }
 
     /** Consignee/insert and Consignee/update/id/{id}: the fields the app requires; each district must lie in the one above it. */
@@ -173,7 +176,7 @@ class Orders {
             String[] line = it.next();
             State.Product p = st.product(line[0]);
             int take = Math.min(Integer.parseInt(line[3]), st.stock(p, line[1], line[2]));
-            p.stock.get(line[1])[p.sizes.indexOf(line[2])] -= take;
+            st.addStock(p, line[1], line[2], -take);
             line[3] = String.valueOf(take);
             if (take == 0) it.remove();
         }
@@ -256,7 +259,7 @@ class Orders {
         State.Order o = order(r);
         if (o == null) return env(0, "The order does not exist");
         if (!"4".equals(o.state)) return env(0, "Only orders not yet approved can be deleted");
-        for (String[] line : o.lines) st.product(line[0]).stock.get(line[1])[st.product(line[0]).sizes.indexOf(line[2])] += Integer.parseInt(line[3]);
+        for (String[] line : o.lines) st.addStock(st.product(line[0]), line[1], line[2], Integer.parseInt(line[3]));
         st.orders.remove(o);
         for (Iterator<State.Msg> it = st.messages.iterator(); it.hasNext(); ) if (it.next().order.equals(o.id)) it.remove();
         return env(1, "Order " + o.no + " has been deleted");

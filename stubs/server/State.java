@@ -79,7 +79,8 @@ class State {
                 s.nextId = Math.max(s.nextId, Integer.parseInt(o.id) + 1);
                 Client c = s.client(o.client);
                 o.address = Orders.address(s, s.address(c, o.addr));
-                o.lessThan = s.config.get("c_shipping_order_money_less_than").getAsString();
+                o.lessThan = c.shipping != null ? c.shipping.get("c_shipping_order_money_less_than")
+                        : s.config.get("c_shipping_order_money_less_than").getAsString();
                 s.message(o, o.date, o.read);
             }
             return s;
@@ -161,11 +162,15 @@ class State {
         return row == null || i < 0 ? -1 : row[i];
     }
 
+    void addStock(Product p, String color, String size, int n) { p.stock.get(color)[p.sizes.indexOf(size)] += n; }
+
     List<Map<String, Object>> pics(Product p) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String color : p.stock.keySet()) out.add(pic(p.id + color, colors.get(color)[2], p.id, color));
+        for (String color : p.stock.keySet()) out.add(colorPic(p, color));
         return out;
     }
+
+    Map<String, Object> colorPic(Product p, String color) { return pic(p.id + color, colors.get(color)[2], p.id, color); }
 
     static Map<String, Object> pic(String id, String file, String relation, String target) {
         return ShopServer.m("id", id, "file_url", file, "relation_id", relation, "target_id", target);

@@ -23,18 +23,8 @@ public class LitePal {
         return query;
     }
 
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return Tables.query(modelClass, null, null);
-        }
-        StringBuilder clause = new StringBuilder("id in (");
-        String[] conditions = new String[ids.length + 1];
-        for (int i = 0; i < ids.length; i++) {
-            clause.append(i == 0 ? "?" : ",?");
-            conditions[i + 1] = String.valueOf(ids[i]);
-        }
-        conditions[0] = clause.append(")").toString();
-        return Tables.query(modelClass, conditions, null);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return Tables.query(modelClass, null, null);
     }
 
     public static int deleteAll(Class<?> modelClass, String... conditions) {

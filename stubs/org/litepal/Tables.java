@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteQuery;
 import android.database.sqlite.SQLiteStatement;
 
@@ -91,8 +92,9 @@ public final class Tables {
         return helper.getWritableDatabase();
     }
 
-    static String table(Class<?> c) {
-        return c.getSimpleName();
+    /** The table of a class, quoted for SQL. */
+    private static String table(Class<?> c) {
+        return "\"" + c.getSimpleName() + "\"";
     }
 
     private static String type(Class<?> t) {
@@ -149,13 +151,13 @@ public final class Tables {
         }
         SQLiteDatabase db = db();
         List<String> existing = new ArrayList<>();
-        try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table(c) + "\")", null)) {
+        try (Cursor cursor = db.rawQuery("PRAGMA table_info(" + table(c) + ")", null)) {
             while (cursor.moveToNext()) {
                 existing.add(cursor.getString(cursor.getColumnIndex("name")).toLowerCase());
             }
         }
         if (existing.isEmpty()) {
-            StringBuilder sql = new StringBuilder("CREATE TABLE \"").append(table(c)).append("\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
+            StringBuilder sql = new StringBuilder("CREATE TABLE ").append(table(c)).append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : list) {
                 sql.append(", \"").append(f.getName().toLowerCase()).append("\" ").append(type(f.getType()));
                 Column column = f.getAnnotation(Column.class);
@@ -170,7 +172,7 @@ public final class Tables {
         } else {
             for (Field f : list) {
                 if (!existing.contains(f.getName().toLowerCase())) {
-                    db.execSQL("ALTER TABLE \"" + table(c) + "\" ADD COLUMN \"" + f.getName().toLowerCase() + "\" " + type(f.getType()));
+                    db.execSQL("ALTER TABLE " + table(c) + " ADD COLUMN \"" + f.getName().toLowerCase() + "\" " + type(f.getType()));
                 }
             }
         }
@@ -220,18 +222,23 @@ public final class Tables {
         return conditions == null || conditions.length == 0 || conditions[0] == null ? "" : " WHERE " + conditions[0];
     }
 
-    /** Runs a select whose "?" marks take conditions[1..]; a null value is bound as SQL NULL. */
+    /** Binds conditions[1..] to the "?" marks; a null value is bound as SQL NULL. */
+    private static void bind(SQLiteProgram program, String[] conditions) {
+        for (int i = 1; conditions != null && i < conditions.length; i++) {
+            if (conditions[i] == null) {
+                program.bindNull(i);
+            } else {
+                program.bindString(i, conditions[i]);
+            }
+        }
+    }
+
+    /** Runs a select whose "?" marks take conditions[1..]. */
     private static Cursor select(String sql, final String[] conditions) {
         return db().rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-                for (int i = 1; conditions != null && i < conditions.length; i++) {
-                    if (conditions[i] == null) {
-                        query.bindNull(i);
-                    } else {
-                        query.bindString(i, conditions[i]);
-                    }
-                }
+                bind(query, conditions);
                 return new SQLiteCursor(driver, editTable, query);
             }
         }, sql, null, null);
@@ -239,7 +246,7 @@ public final class Tables {
 
     static <T> List<T> query(Class<T> c, String[] conditions, String orderBy) {
         List<Field> list = fields(c);
-        String sql = "SELECT * FROM \"" + table(c) + "\"" + where(conditions)
+        String sql = "SELECT * FROM " + table(c) + where(conditions)
                 + (orderBy == null || orderBy.isEmpty() ? "" : " ORDER BY " + orderBy);
         List<T> result = new ArrayList<>();
         try (Cursor cursor = select(sql, conditions)) {
@@ -285,15 +292,9 @@ public final class Tables {
 
     static int delete(Class<?> c, String[] conditions) {
         fields(c);
-        SQLiteStatement statement = db().compileStatement("DELETE FROM \"" + table(c) + "\"" + where(conditions));
+        SQLiteStatement statement = db().compileStatement("DELETE FROM " + table(c) + where(conditions));
         try {
-            for (int i = 1; conditions != null && i < conditions.length; i++) {
-                if (conditions[i] == null) {
-                    statement.bindNull(i);
-                } else {
-                    statement.bindString(i, conditions[i]);
-                }
-            }
+            bind(statement, conditions);
             return statement.executeUpdateDelete();
         } finally {
             statement.close();
@@ -301,14 +302,14 @@ public final class Tables {
     }
 
     private static void insert(LitePalSupport o) {
-        assignId(o, db().insertOrThrow("\"" + table(o.getClass()) + "\"", "id", values(o)));
+        assignId(o, db().insertOrThrow(table(o.getClass()), "id", values(o)));
     }
 
     /** Updates the object's row when it has one, else inserts it. */
     public static boolean save(LitePalSupport o) {
         try {
             long id = o.getBaseObjId();
-            if (id > 0 && db().update("\"" + table(o.getClass()) + "\"", values(o), "id = ?", new String[]{String.valueOf(id)}) > 0) {
+            if (id > 0 && db().update(table(o.getClass()), values(o), "id = ?", new String[]{String.valueOf(id)}) > 0) {
                 assignId(o, id);
             } else {
                 insert(o);
@@ -325,7 +326,7 @@ public final class Tables {
             return save(o);
         }
         try {
-            String table = "\"" + table(o.getClass()) + "\"";
+            String table = table(o.getClass());
             List<Long> ids = new ArrayList<>();
             fields(o.getClass());
             try (Cursor cursor = select("SELECT id FROM " + table + where(conditions), conditions)) {

@@ -14,9 +14,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Shows one view over each resumed activity that passes the filter (every activity when desktop
- * show is on) by adding it to that activity's decor view; it is taken off again when the activity
- * pauses.
+ * Shows one view over each resumed activity by adding it to that activity's decor view; it is
+ * taken off again when the activity pauses.
  */
 public class FloatWindow {
 
@@ -28,15 +27,12 @@ public class FloatWindow {
         private final Context context;
         private View view;
         private final int[] sizeType = new int[4];
-        private final float[] ratio = {-1, -1, 0, 0};
+        private final float[] ratio = new float[4];
         private int moveType;
         private int slideLeftMargin;
         private int slideRightMargin;
         private long duration = 300;
         private TimeInterpolator interpolator;
-        private boolean filterShow = true;
-        private Class<?>[] filterClasses = new Class<?>[0];
-        private boolean desktopShow;
         private float downX;
         private float downY;
         private boolean dragging;
@@ -86,15 +82,12 @@ public class FloatWindow {
             return this;
         }
 
-        /** show = true: only over the given activity classes (and their subclasses); false: over all others. */
+        /** No effect: the app shows the view over every activity (its filter takes in Activity, and desktop show is on). */
         public B setFilter(boolean show, Class... activities) {
-            filterShow = show;
-            filterClasses = activities;
             return this;
         }
 
         public B setDesktopShow(boolean show) {
-            desktopShow = show;
             return this;
         }
 
@@ -111,18 +104,6 @@ public class FloatWindow {
         private int pixels(int index) {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             return (int) ((sizeType[index] == Screen.height ? dm.heightPixels : dm.widthPixels) * ratio[index]);
-        }
-
-        private boolean shows(Activity activity) {
-            if (desktopShow) {
-                return true;
-            }
-            for (Class<?> c : filterClasses) {
-                if (c.isInstance(activity)) {
-                    return filterShow;
-                }
-            }
-            return !filterShow;
         }
 
         private boolean onTouch(View v, MotionEvent event) {
@@ -163,16 +144,11 @@ public class FloatWindow {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            if (!shows(activity)) {
-                return;
-            }
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-            int width = ratio[0] < 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : pixels(0);
-            int height = ratio[1] < 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : pixels(1);
-            decor.addView(view, new FrameLayout.LayoutParams(width, height));
+            decor.addView(view, new FrameLayout.LayoutParams(pixels(0), pixels(1)));
             if (!placed) {
                 placed = true;
                 view.setX(pixels(2));
