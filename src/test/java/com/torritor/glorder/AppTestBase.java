@@ -47,7 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.ShopServer;
@@ -132,21 +134,29 @@ public abstract class AppTestBase {
         waitUntil(() -> LitePal.where("url like ? and response is not null", "%" + path + "/%").find(RequestData.class).size() == count);
     }
 
+    /** The activity the app asked for last (through {@code from} or the application), or null. */
+    protected static Intent started(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent != null ? intent : shadowOf(from.getApplication()).peekNextStartedActivity();
+    }
+
     /** Starts, as the host would, the activity that {@code from} asked for last. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(from.getApplication()).getNextStartedActivity();
-        }
+        Intent intent = started(from);
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " but got " + intent);
         }
+        if (shadowOf(from).getNextStartedActivity() == null) shadowOf(from.getApplication()).getNextStartedActivity(); // taken, as the host does
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast reads {@code expected} (no-break spaces read as spaces). */
+    protected static void waitForToast(String expected) throws Exception {
+        waitUntil(() -> latestToast() != null && expected.equals(plain(latestToast())));
     }
 
     protected static String text(Activity activity, int id) {
@@ -176,6 +186,29 @@ public abstract class AppTestBase {
     protected static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The shown views with this id under root, in layout order (rows of nested lists included). */
+    protected static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        return found;
+    }
+
+    protected static List<View> all(Activity a, int id) {
+        return all(a.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the {@code id} views in a list's rows, top to bottom, once it is laid out at a phone's size. */
+    protected static List<String> rows(ViewGroup list, int id) {
+        layout(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) texts.add(plain(text.getText()));
+        }
+        return texts;
     }
 
     /** How many rows a list shows once its whole window is laid out at a phone's size, 720x1280 px. */

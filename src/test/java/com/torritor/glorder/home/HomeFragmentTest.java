@@ -77,8 +77,7 @@ public class HomeFragmentTest extends HomeTestBase {
     public void scannedBarcodeOpensItsProductAndAnUnknownOneIsNamed() throws Exception {
         final HomeActivity activity = openHome();
         scan(activity, R.id.ll_home_scan, "123");
-        waitUntil(() -> latestToast() != null); // NetManager words a failure's info as HTML: spaces come as no-break spaces
-        assertEquals("No product with barcode 123", plain(latestToast()));
+        waitForToast("No product with barcode 123"); // NetManager words a failure's info as HTML: spaces come as no-break spaces
         scan(activity, R.id.ll_home_scan, "8001000001017");
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent product = shadowOf(activity).getNextStartedActivity();

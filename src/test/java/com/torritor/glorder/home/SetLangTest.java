@@ -11,11 +11,13 @@ import android.widget.RadioButton;
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.HomeActivity;
 import com.torritor.glorder.activity.SetLangActivity;
+import com.torritor.glorder.activity.SplashActivity;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.image.ServerUrlBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** A3: the language screen opened from the account tab. */
@@ -30,7 +32,10 @@ public class SetLangTest extends HomeTestBase {
 
     @Test
     public void italianMakesTextsAndRegionItalianEnglishIsStoredAsFrAndTheSameChoiceChangesNothing() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup(); // loads the UI texts
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         HomeActivity home = openHome();
+        assertEquals("Cart", text(home, R.id.shop_cart_tv));
         tap(home.findViewById(R.id.info_tv));
         click(home, R.id.rl_set_lang);
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
@@ -39,7 +44,7 @@ public class SetLangTest extends HomeTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(lang).getResultCode());
         assertTrue(ServerUrlBuilder.buildUrl(base + "/App/productList").contains("/l/IT/"));
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
-        assertEquals("Home", text(home, R.id.home_tv));
+        assertEquals("Carrello", text(home, R.id.shop_cart_tv));
         toastGone();
         Intent intent = new Intent();
         assertEquals(Activity.RESULT_OK, shadowOf(choose(intent, R.id.rbt_follow_en)).getResultCode());

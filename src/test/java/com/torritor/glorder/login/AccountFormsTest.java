@@ -76,8 +76,7 @@ public class AccountFormsTest extends LoginTestBase {
         click(apply, R.id.cb_apply_code);
         type(apply, R.id.et_apply_code_company_name, "Boutique Rossi Srl");
         click(apply, R.id.tv_sure_apply);
-        waitUntil(() -> latestToast() != null); // status 2: the server's list of faults
-        assertEquals("This company has already applied or is already a customer", plain(latestToast()));
+        waitForToast("This company has already applied or is already a customer"); // status 2: the server's list of faults
         type(apply, R.id.et_apply_code_company_name, "Neri Moda Srl");
         toastGone();
         click(apply, R.id.tv_sure_apply);

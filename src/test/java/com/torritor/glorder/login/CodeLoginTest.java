@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -45,13 +44,6 @@ public class CodeLoginTest extends LoginTestBase {
     }
 
     @Test
-    public void validCodeListsTheBrands() throws Exception {
-        typeCode("GL2024");
-        showsBrands(3);
-        assertEquals("GL2024", AppPrefs.getShopCommand());
-    }
-
-    @Test
     public void emptyCodeIsRefusedBeforeTheServer() {
         typeCode("");
         assertEquals("Please enter the password", latestToast());
@@ -77,10 +69,8 @@ public class CodeLoginTest extends LoginTestBase {
         click(login, R.id.login_scan_ib);
         assertEquals("No Permission", latestToast());
         assertEquals(null, started(login));
-        ShadowToast.reset();
         scan(login, R.id.login_scan_ib, "");
-        waitUntil(() -> latestToast() != null);
-        assertEquals("Please enter the shop code", plain(latestToast()));
+        waitForToast("Please enter the shop code");
     }
 
     @Test
@@ -97,6 +87,7 @@ public class CodeLoginTest extends LoginTestBase {
         }
         typeCode("GL2024");
         showsBrands(3);
+        assertEquals("GL2024", AppPrefs.getShopCommand());
         assertEquals(languages.size(), LitePal.findAll(Data.class).size());
         assertTrue(AppPrefs.getUpdateTime().compareTo("2024-03-01 10:00:00") > 0);
         AppPrefs.setLangType("IT");

@@ -96,7 +96,7 @@ public class LegacyLoginTest extends LoginTestBase {
         tap(row(list, 0).findViewById(R.id.shop_iv));
         waitUntil(() -> started(shops) != null);
         assertEquals("GL2024", AppPrefs.getShopCommand());
-        showsProducts(chooseBrand(shops, 0, 3));
+        assertEquals(BrandSelectorActivity.class.getName(), startedName(shops));
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.torritor.glorder.login;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,12 +13,6 @@ abstract class LoginTestBase extends AppTestBase {
     static View row(RecyclerView list, int index) {
         layout(list);
         return list.getChildAt(index);
-    }
-
-    /** The activity the app started last (from the activity or the application), or null. */
-    static Intent started(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        return intent != null ? intent : shadowOf(from.getApplication()).peekNextStartedActivity();
     }
 
     static String startedName(Activity from) {

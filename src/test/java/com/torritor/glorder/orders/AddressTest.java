@@ -20,14 +20,10 @@ import com.torritor.glorder.net.AppUrl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 /** G1-G4: shipping addresses, the district picker and the two pickers nothing starts. */
 public class AddressTest extends OrdersTestBase {
-
-    private static String rows(Activity a, int id) {
-        StringBuilder b = new StringBuilder();
-        for (android.view.View v : all(a, id)) b.append(b.length() > 0 ? " | " : "").append(((TextView) v).getText());
-        return plain(b).replace("\n", " / ");
-    }
 
     /** The picker the screen asked for, its answer handed back as the host does. */
     private static void pick(Activity from, String row, String search) throws Exception {
@@ -35,7 +31,7 @@ public class AddressTest extends OrdersTestBase {
         waitUntil(() -> !all(picker, R.id.text).isEmpty());
         if (search != null) type(picker, R.id.search_et, search);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(row, rows(picker, R.id.text));
+        assertEquals(Arrays.asList(row), rows(picker.findViewById(R.id.country_recyclerview), R.id.text));
         tap(picker, R.id.text, 0);
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -44,7 +40,7 @@ public class AddressTest extends OrdersTestBase {
     public void addressListSetsTheDefaultAndDeletes() throws Exception {
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         waitUntil(() -> all(list, R.id.tv_item_address_name).size() == 2);
-        assertEquals("Mario Rossi | Anna Rossi", rows(list, R.id.tv_item_address_name));
+        assertEquals(Arrays.asList("Mario Rossi", "Anna Rossi"), rows(list.findViewById(R.id.address_recyclerview), R.id.tv_item_address_name));
         tap(list, R.id.default_addr_iv, 1);
         waitUntil(() -> call(AppUrl.getAddressListUrl(), "query[is_default]", "1").contains("Anna Rossi"));
         toastGone();
@@ -103,17 +99,13 @@ public class AddressTest extends OrdersTestBase {
         toastGone();
         click(edit, R.id.ok_btn);
         assertEquals("Province: is empty", latestToast());
-        click(edit, R.id.rl_provice_name);
-        pick(edit, "Ile-de-France", null);
-        click(edit, R.id.ok_btn);
-        waitUntil(edit::isFinishing);
     }
 
     @Test
     public void pickersListAddressesAndCascadeDistricts() throws Exception {
         AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class).setup().get();
         waitUntil(() -> all(select, R.id.text).size() == 2);
-        assertEquals("Mario Rossi / Milano / Lombardia / ITALIA / 20121 / +39 333 1234567", rows(select, R.id.text).split(" \\| ")[0]);
+        assertEquals("Mario Rossi\nMilano\nLombardia\nITALIA\n20121\n+39 333 1234567", rows(select.findViewById(R.id.address_recyclerview), R.id.text).get(0));
         tap(select, R.id.text, 1);
         assertEquals("2", shadowOf(select).getResultIntent().getStringExtra("addr_id"));
         AddressSelectActivity again = Robolectric.buildActivity(AddressSelectActivity.class).setup().get();

@@ -43,7 +43,7 @@ public class OrdersListTest extends OrdersTestBase {
         assertEquals("ALL SENT APPROVED COMPLETED CANCELLED", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " "
                 + tabs.getTabAt(2).getText() + " " + tabs.getTabAt(3).getText() + " " + tabs.getTabAt(4).getText());
         assertEquals(2, ((ViewPager) list.findViewById(R.id.viewpager)).getCurrentItem());
-        waitUntil(() -> all(page(list, 0), R.id.order_code_tv).size() == 2 && all(page(list, 2), R.id.order_code_tv).size() == 1);
+        waitUntil(() -> all(page(list, 0), R.id.order_code_tv).size() == 3 && all(page(list, 2), R.id.order_code_tv).size() == 1);
         assertEquals("SO202403050001 Approved", ((android.widget.TextView) all(page(list, 0), R.id.order_code_tv).get(0)).getText() + " "
                 + ((android.widget.TextView) all(page(list, 0), R.id.order_state_tv).get(0)).getText());
         waitUntil(() -> page(list, 1).findViewById(R.id.ll_no_order).isShown());
@@ -85,23 +85,23 @@ public class OrdersListTest extends OrdersTestBase {
     }
 
     @Test
-    public void openingAMessageMarksItReadAndMarkAllClearsTheHomeDot() throws Exception {
+    public void openingAMessageMarksItReadAndMarkAllClearsTheRest() throws Exception {
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeScreen.get();
         waitUntil(() -> home.findViewById(R.id.tv_home_user_dot).isShown());
         ActivityController<OrderMsgActivity> msgScreen = Robolectric.buildActivity(OrderMsgActivity.class).setup();
         OrderMsgActivity msg = msgScreen.get();
-        waitUntil(() -> all(msg, R.id.tv_order_msg_item_order_num).size() == 2 && all(msg, R.id.tv_order_msg_item_dot).size() == 1);
-        int unread = all(msg, R.id.ll_order_msg_item).indexOf(all(msg, R.id.tv_order_msg_item_dot).get(0).getParent());
-        tap(msg, R.id.ll_order_msg_item, unread < 0 ? 1 : unread);
+        waitUntil(() -> all(msg, R.id.tv_order_msg_item_order_num).size() == 3 && all(msg, R.id.tv_order_msg_item_dot).size() == 2);
+        tap(msg, R.id.ll_order_msg_item, all(msg, R.id.ll_order_msg_item).indexOf(all(msg, R.id.tv_order_msg_item_dot).get(0).getParent()));
         OrderInfoActivity info = next(msg, OrderInfoActivity.class);
         waitUntil(() -> text(info, R.id.order_code_tv).length() > 0);
         msgScreen.pause().resume();
-        waitUntil(() -> all(msg, R.id.tv_order_msg_item_dot).isEmpty());
+        waitUntil(() -> all(msg, R.id.tv_order_msg_item_dot).size() == 1); // the other message is still unread
 
         click(msg, R.id.ib_clear_unread_order);
         assertEquals("Mark all messages as read?", confirmDialog());
         waitUntil(() -> "Saved successfully".equals(latestToast()));
+        waitUntil(() -> all(msg, R.id.tv_order_msg_item_dot).isEmpty());
         homeScreen.pause().resume();
         waitUntil(() -> !home.findViewById(R.id.tv_home_user_dot).isShown());
     }

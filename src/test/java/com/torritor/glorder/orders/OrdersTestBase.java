@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritor.glorder.AppTestBase;
@@ -108,13 +106,13 @@ public abstract class OrdersTestBase extends AppTestBase {
     /** Submit (a shipping notice holds it 3 s), answering each dialog with OK, until the new order opens. */
     protected static OrderInfoActivity send(OrderSubmitActivity submit) throws Exception {
         click(submit, R.id.order_submit_btn);
-        long end = System.currentTimeMillis() + 15000;
-        while (shadowOf(submit).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        waitUntil(() -> {
+            if (shadowOf(submit).peekNextStartedActivity() != null) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing() && d.findViewById(R.id.hint_tv) != null) dialogs.add(confirmDialog());
-            Thread.sleep(25);
-        }
+            return false;
+        });
         OrderInfoActivity info = next(submit, OrderInfoActivity.class);
         waitUntil(() -> text(info, R.id.order_code_tv).length() > 0);
         return info;
@@ -122,18 +120,6 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     /** Messages of the dialogs send() answered. */
     protected static final List<String> dialogs = new ArrayList<>();
-
-    /** The shown views with this id under root, in layout order (rows of nested lists included). */
-    protected static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id && root.isShown()) found.add(root);
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-        return found;
-    }
-
-    protected static List<View> all(Activity a, int id) {
-        return all(a.getWindow().getDecorView(), id);
-    }
 
     /** A TextView's text as read (the app's HTML formatting turns spaces into non-breaking ones). */
     protected static String shown(Activity a, int id) {

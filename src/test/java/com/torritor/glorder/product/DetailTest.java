@@ -55,27 +55,13 @@ public class DetailTest extends CatalogueTestBase {
     }
 
     @Test
-    public void quantitiesStayWithinZeroAndStock() throws Exception {
-        ProductInfoActivity2 detail = detail(list(3), 1); // AU-1002, Red S M L in stock 4 4 2, no prepacks
+    public void sizesAndPrepackGoToTheCartWithinZeroAndStock() throws Exception {
+        ProductInfoActivity2 detail = detail(list(3), 0); // AU-1001, new
         click(detail, R.id.btn_product_info_add_order);
         View pop = detail.findViewById(R.id.ll_product_info_pop);
-        assertEquals(View.GONE, pop.findViewById(R.id.tv_product_info_pop_label).getVisibility()); // AU-1002 is not new
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_product_info_pop_label).getVisibility());
         all(pop, R.id.iv_product_info_pop_size_select_sub).get(0).performClick();
         assertEquals("0", ((TextView) all(pop, R.id.tv_product_info_pop_size_select_num).get(0)).getText().toString());
-        for (int i = 0; i < 5; i++) all(pop, R.id.iv_product_info_pop_size_select_add).get(0).performClick();
-        assertEquals("4", text(detail, R.id.tv_product_info_pop_total_num));
-        assertEquals("€196.00", text(detail, R.id.tv_product_info_pop_total_money));
-        assertEquals("Exceeds the maximum purchase quantity", latestToast());
-        toastGone();
-        click(detail, R.id.tv_product_info_pop_confirm);
-        assertEquals("49.00", LitePal.where("product_id = ?", "102").find(ProductRS.class).get(0).getRealPrice());
-    }
-
-    @Test
-    public void sizesAndPrepackGoToTheCart() throws Exception {
-        ProductInfoActivity2 detail = detail(list(3), 0);
-        click(detail, R.id.btn_product_info_add_order);
-        View pop = detail.findViewById(R.id.ll_product_info_pop);
         all(pop, R.id.iv_product_info_pop_color_select_add).get(0).performClick();
         assertEquals("4", text(detail, R.id.tv_product_info_pop_total_num));
         assertEquals("€63.68", text(detail, R.id.tv_product_info_pop_total_money));

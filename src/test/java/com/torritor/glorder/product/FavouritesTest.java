@@ -21,7 +21,7 @@ import java.util.Arrays;
 public class FavouritesTest extends CatalogueTestBase {
 
     private static int heart(RecyclerView rows, int row) {
-        shown(rows);
+        layout(rows);
         return shadowOf(((ImageView) rows.getChildAt(row).findViewById(R.id.collect_iv)).getDrawable()).getCreatedFromResId();
     }
 
@@ -48,9 +48,9 @@ public class FavouritesTest extends CatalogueTestBase {
         RecyclerView rows = favourites.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertTrue(rowsInWindow(favourites.findViewById(R.id.recycler_view_pic)) > 0); // pictures first
-        assertEquals(Arrays.asList("AU-1001", "AU-1004"), shown(rows));
+        assertEquals(Arrays.asList("AU-1001", "AU-1004"), rows(rows, R.id.product_name_tv));
         rows.getChildAt(0).findViewById(R.id.collect_iv).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("AU-1004"), shown(rows));
+        assertEquals(Arrays.asList("AU-1004"), rows(rows, R.id.product_name_tv));
     }
 }

@@ -30,14 +30,14 @@ public class ProductListTest extends CatalogueTestBase {
         for (int i = 0; i < grid.getChildCount(); i++) assertEquals("a cell scrolled off its text draws blank", 0, grid.getChildAt(i).getScrollX());
         ProductListActivity list = list(3);
         assertTrue(rowsInWindow(list.findViewById(R.id.recycler_view_pic)) > 0); // pictures first
-        assertEquals(Arrays.asList("AU-1001", "AU-1002"), shown(list.findViewById(R.id.recycler_view)));
+        assertEquals(Arrays.asList("AU-1001", "AU-1002"), rows(list.findViewById(R.id.recycler_view), R.id.product_name_tv));
     }
 
     @Test
     public void sortsAndRefine() throws Exception {
         ProductListActivity list = list(0);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("AU-1003", "AU-1005", "AU-1001", "AU-1002", "AU-1004"), shown(rows));
+        assertEquals(Arrays.asList("AU-1003", "AU-1005", "AU-1001", "AU-1002", "AU-1004"), rows(rows, R.id.product_name_tv));
         assertEquals(Arrays.asList("AU-1001", "AU-1005", "AU-1004", "AU-1002", "AU-1003"), sort(list, R.id.integrated_sort_layout));
         assertEquals(Arrays.asList("AU-1003", "AU-1002", "AU-1005", "AU-1004", "AU-1001"), sort(list, R.id.price_high2low_layout));
         assertEquals(Arrays.asList("AU-1001", "AU-1004", "AU-1005", "AU-1002", "AU-1003"), sort(list, R.id.price_low2high_layout));
@@ -83,9 +83,9 @@ public class ProductListTest extends CatalogueTestBase {
 
     private List<String> refine(ProductListActivity list, int id) throws Exception {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        Object before = rows.getAdapter().getItemCount() > 0 ? shown(rows) : null;
+        Object before = rows.getAdapter().getItemCount() > 0 ? rows(rows, R.id.product_name_tv) : null;
         click(list, id);
-        waitUntil(() -> !shown(rows).equals(before) && !shown(rows).isEmpty());
-        return shown(rows);
+        waitUntil(() -> !rows(rows, R.id.product_name_tv).equals(before) && !rows(rows, R.id.product_name_tv).isEmpty());
+        return rows(rows, R.id.product_name_tv);
     }
 }

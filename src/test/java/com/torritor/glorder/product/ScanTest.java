@@ -22,27 +22,15 @@ import java.util.List;
 public class ScanTest extends CatalogueTestBase {
 
     @Test
-    public void listScanOpensTheOlderDetail() throws Exception {
-        ProductListActivity list = list(0);
-        scan(list, R.id.scan_btn, "8001000001017");
-        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        ProductInfoActivity detail = next(list, ProductInfoActivity.class);
-        assertEquals("Women AU-1001", text(detail, R.id.product_name_title));
-        assertEquals("€15.92", text(detail, R.id.product_price_tv));
-        assertEquals("€19.90", text(detail, R.id.real_price_tv));
-        click(detail, R.id.end_order_btn);
-        assertEquals(lang("pls_add_product_first", R.string.pls_add_product_first), latestToast());
-        click(detail, R.id.add_order_btn);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
-    }
-
-    @Test
     public void billingNowOrdersTheSizesChosenInThePop() throws Exception {
         ProductListActivity list = list(0);
         scan(list, R.id.scan_btn, "8001000001055"); // AU-1005: Blue 40 and 42 at €45.00
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         ProductInfoActivity detail = next(list, ProductInfoActivity.class);
+        click(detail, R.id.add_order_btn);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
         click(detail, R.id.end_order_btn); // nothing chosen yet: the pop opens
+        assertEquals(lang("pls_add_product_first", R.string.pls_add_product_first), latestToast());
         List<View> adds = all(detail.findViewById(R.id.pop_layout), R.id.add_control_tv);
         tap(adds.get(0));
         tap(adds.get(0));

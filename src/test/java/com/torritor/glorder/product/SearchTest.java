@@ -24,7 +24,7 @@ public class SearchTest extends CatalogueTestBase {
         type(search, R.id.search_et, words);
         click(search, R.id.search_tv);
         waitUntil(() -> history(search).get(0).equals(words));
-        return shown(search.findViewById(R.id.recycler_view));
+        return rows(search.findViewById(R.id.recycler_view), R.id.product_name_tv);
     }
 
     private static List<String> history(SearchActivity search) {

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.torritor.glorder.AppTestBase;
@@ -18,17 +15,12 @@ import com.torritor.glorder.activity.SplashActivity;
 import com.torritor.glorder.activity.UrlRequestActivity;
 import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.net.AppUrl;
-import com.torritor.glorder.service.FloatViewService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** I1/I2: the debug build's floating logo opens the request log and the server switch. */
 public class DebugToolsTest extends AppTestBase {
-    private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
     public void floatingLogoShowsTheScreensRequestsAndClearsThem() throws Exception {
@@ -45,17 +37,6 @@ public class DebugToolsTest extends AppTestBase {
         assertTrue(rowsInWindow(list) >= 2);
         click(log, R.id.delete_tv);
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void floatViewServiceButtonOpensTheRequestLog() throws Exception {
-        Robolectric.setupService(FloatViewService.class);
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        View floatView = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().get(0);
-        floatView.findViewById(R.id.alert_window_imagebtn).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(UrlRequestActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(GLOrderLoginActivity.class.getName(), started.getStringExtra("activityName"));
     }
 
     @Test

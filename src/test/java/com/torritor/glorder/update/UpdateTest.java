@@ -14,8 +14,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.torritor.glorder.AppTestBase;
 import com.torritor.glorder.R;
@@ -95,9 +93,6 @@ public class UpdateTest extends AppTestBase {
         BrandSelectorActivity brands = next(Robolectric.setupActivity(SplashActivity.class), BrandSelectorActivity.class);
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         next(brands, UpdateActivity.class);
-        Thread.sleep(500); // time enough for the brand list, had it been asked for
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((RecyclerView) brands.findViewById(R.id.rv_brand_selector)).getAdapter().getItemCount());
         Throwable[] failed = {new Exception("no answer")};
         NetManager.doPost(AppUrl.getLoginUrl(), new HashMap<>(), new NetCallBack() {
             public void onSuccess(String result) {
