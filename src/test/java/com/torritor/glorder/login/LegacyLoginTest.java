@@ -90,9 +90,9 @@ public class LegacyLoginTest extends LoginTestBase {
         tap(row(list, 1).findViewById(R.id.delete_iv));
         assertEquals("Do you want to delete it?", confirmDialog());
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        ShopSelectActivity again = Robolectric.setupActivity(ShopSelectActivity.class);
-        waitForReplies("/App/getStoreList", 2);
-        assertEquals("Boutique Rossi Srl", ((TextView) row(again.findViewById(R.id.recycler_view), 0).findViewById(R.id.shop_name_tv)).getText().toString());
+        RecyclerView again = Robolectric.setupActivity(ShopSelectActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> "Boutique Rossi Srl".equals(((TextView) row(again, 0).findViewById(R.id.shop_name_tv)).getText().toString()));
+        assertEquals(1, again.getAdapter().getItemCount());
         tap(row(list, 0).findViewById(R.id.shop_iv));
         waitUntil(() -> started(shops) != null);
         assertEquals("GL2024", AppPrefs.getShopCommand());
