@@ -33,7 +33,7 @@ import com.torritor.glorder.util.ActivityStack;
 import com.torritor.glorder.util.LoginFlow;
 import com.torritor.glorder.util.ToastUtils;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -79,19 +79,19 @@ public abstract class AppTestBase {
     }
 
     @BeforeClass
-    public static void startServer() throws Exception {
+    public static void soLoaderInTestMode() {
         SoLoader.setInTestMode();
-        server = new ShopServer("stubs/server/data.json");
-        base = "http://127.0.0.1:" + server.start(0) + "/api.php";
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
     @Before
     public void hostParts() throws Exception {
+        server = new ShopServer("stubs/server/data.json"); // each test starts from the seeded data
+        base = "http://127.0.0.1:" + server.start(0) + "/api.php";
         AppUrl.setDebugUserUrl(base);
         AppUrl.setDebugAppUrl(base);
         UserApplication.appTag = ""; // each test is a new process; statics start over

@@ -16,13 +16,16 @@ import android.widget.TextView;
 import com.torritor.glorder.R;
 import com.torritor.glorder.activity.HomeActivity;
 import com.torritor.glorder.activity.product.InfoProductActivity;
+import com.torritor.glorder.entity.product.ProductRS;
 import com.torritor.glorder.fragment.HomeFragment;
 import com.torritor.glorder.fragment.InfoFragment;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /** C4/C5: the info tab's pushed messages, their pictures and products. */
 public class InfoTest extends HomeTestBase {
@@ -57,7 +60,7 @@ public class InfoTest extends HomeTestBase {
     }
 
     @Test
-    public void productMessageSwipesItsProductsThenOpensHomeOnItsTag() throws Exception {
+    public void productMessageSwipesAndOrdersItsProductsThenOpensHomeOnItsTag() throws Exception {
         HomeActivity home = openHome();
         tapPicture(infoList(home, 3), 1);
         final InfoProductActivity products = next(home, InfoProductActivity.class);
@@ -68,6 +71,14 @@ public class InfoTest extends HomeTestBase {
         layout(products.getWindow().getDecorView());
         pager.setCurrentItem(1, false);
         assertEquals("AU-1002", text(products, R.id.tv_info_product_btm_product_name));
+        click(products, R.id.ll_info_product_btm_add_shop_cart);
+        final View pop = products.findViewById(R.id.fragment_product_pop);
+        waitUntil(pop::isShown);
+        all(pop, R.id.iv_product_info_pop_color_select_add).get(0).performClick();
+        click(products, R.id.tv_product_info_pop_confirm);
+        assertEquals("Added to cart", latestToast());
+        assertEquals("[AU-1002]", LitePal.findAll(ProductRS.class).stream().map(ProductRS::getProduct_no).collect(Collectors.toList()).toString());
+        layout(products.getWindow().getDecorView());
 
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.5f);

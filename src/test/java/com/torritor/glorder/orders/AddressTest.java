@@ -19,6 +19,7 @@ import com.torritor.glorder.net.AppUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -37,12 +38,22 @@ public class AddressTest extends OrdersTestBase {
     }
 
     @Test
-    public void addressListSetsTheDefaultAndDeletes() throws Exception {
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+    public void addressListEditsSetsTheDefaultAndDeletes() throws Exception {
+        ActivityController<AddressListActivity> host = Robolectric.buildActivity(AddressListActivity.class).setup();
+        AddressListActivity list = host.get();
         waitUntil(() -> all(list, R.id.tv_item_address_name).size() == 2);
         assertEquals(Arrays.asList("Mario Rossi", "Anna Rossi"), rows(list.findViewById(R.id.address_recyclerview), R.id.tv_item_address_name));
+        tap(list, R.id.edit_layout, 0); // G2: the one address added in the app (is_pc_add 0) is edited and saved
+        AddressEditActivity edit = next(list, AddressEditActivity.class);
+        waitUntil(() -> "Anna Rossi".equals(plain(text(edit, R.id.contact_et))));
+        type(edit, R.id.contact_et, "Anna Verdi");
+        toastGone();
+        click(edit, R.id.ok_btn);
+        waitUntil(edit::isFinishing);
+        host.pause().resume(); // back on the list, which reloads on resume
+        waitUntil(() -> rows(list.findViewById(R.id.address_recyclerview), R.id.tv_item_address_name).contains("Anna Verdi"));
         tap(list, R.id.default_addr_iv, 1);
-        waitUntil(() -> call(AppUrl.getAddressListUrl(), "query[is_default]", "1").contains("Anna Rossi"));
+        waitUntil(() -> call(AppUrl.getAddressListUrl(), "query[is_default]", "1").contains("Anna Verdi"));
         toastGone();
         tap(list, R.id.delete_layout, 0);
         assertEquals("Are you sure you want to delete it?", confirmDialog());
