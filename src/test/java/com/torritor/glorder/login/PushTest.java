@@ -17,7 +17,6 @@ import com.torritor.glorder.activity.login.GLOrderLoginActivity;
 import com.torritor.glorder.activity.order.OrderInfoActivity;
 import com.torritor.glorder.application.AppPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +27,6 @@ import java.nio.charset.StandardCharsets;
 public class PushTest extends LoginTestBase {
 
     private static final String ORDER_PUSH = "{\"push_type\":\"1\",\"relation_id\":\"9002\",\"message_id\":\"5\",\"style_id\":\"11\",\"title\":\"Order approved\",\"content\":\"SO202403050001\"}";
-
-    @Before
-    public void clientIdIsStored() {
-        assertFalse(AppPrefs.getGetuiClientId().isEmpty()); // the push service's client id, sent as gt_token
-    }
 
     private static void opensOrderWithMessage(Intent next) {
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -54,6 +48,7 @@ public class PushTest extends LoginTestBase {
 
     @Test
     public void orderPushOpensTheOrderWithItsMessage() throws Exception {
+        assertFalse(AppPrefs.getGetuiClientId().isEmpty()); // the push service's client id, sent as gt_token
         logIn("GL2024", "11");
         opensOrderWithMessage(tap(ORDER_PUSH, "Order approved"));
     }

@@ -29,8 +29,8 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * Uses a constructor with arguments, which the lint rule flags: one page of a product's sizes, its
- * unit price and the host's three total views, which every change adds to.
+ * One page of a product's sizes for one colour; every change is added to the host's three total
+ * views. The constructor takes arguments, hence ValidFragment is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class ProductParamFragment extends BaseFragment {
