@@ -24,7 +24,7 @@ class Orders {
         STATES.put("4", "Sent");
         STATES.put("2", "Approved");
         STATES.put("6", "Completed");
-        STATES.put("5", "Cancelled");
+        STATES.put("5", "Canceled");
     }
     private final State st;
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.torritor.glorder.view.RefreshLayout;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** C1/C2: the home tab of brand 11, its banner and its scan button. */
@@ -71,6 +74,12 @@ public class HomeFragmentTest extends HomeTestBase {
         assertEquals("101,102,103", search.getIntent().getStringExtra("productIds"));
         final RecyclerView products = search.findViewById(R.id.recycler_view);
         waitUntil(() -> rows(products, R.id.product_name_tv).equals(Arrays.asList("AU-1001", "AU-1002", "AU-1003")));
+        rowsInWindow(banner);
+        assertEquals(banner.getWidth(), banner.getChildAt(0).getWidth()); // one picture across the screen ...
+        LinearLayoutManager pictures = (LinearLayoutManager) banner.getLayoutManager();
+        int first = pictures.findFirstVisibleItemPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(pictures.findFirstVisibleItemPosition() > first); // ... and every 3 s the next by itself
     }
 
     @Test

@@ -34,6 +34,7 @@ public class InfoTest extends HomeTestBase {
         tap(home.findViewById(R.id.tv_home_info));
         final RecyclerView list = find(tab(home, InfoFragment.class), R.id.rv_home_info);
         waitUntil(() -> list.getAdapter().getItemCount() == count);
+        waitForReplies("/App/pushMessageList", 2); // page 1 is asked twice (BaseFragment runs initData again in onResume); a user scrolls once both are in
         layout(list);
         return list;
     }
@@ -57,6 +58,7 @@ public class InfoTest extends HomeTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.viewpager_layout).getVisibility());
         assertEquals(3, ((ViewPager) home.findViewById(R.id.pics_viewpager)).getAdapter().getCount());
         assertEquals(Color.WHITE, ((TextView) home.findViewById(R.id.iv_back)).getCurrentTextColor()); // readable on the viewer's black
+        assertTrue(home.findViewById(R.id.dot2).isShown()); // the current picture's dot
     }
 
     @Test
@@ -96,7 +98,6 @@ public class InfoTest extends HomeTestBase {
     @Test
     public void pagingStopsAtTheLastPageWithNoMoreData() throws Exception {
         final RecyclerView list = infoList(openHome("482916", 0, 1), 20);
-        waitForReplies("/App/pushMessageList", 2); // page 1 is asked twice (BaseFragment runs initData again in onResume); a user scrolls once both are in
         list.scrollToPosition(19);
         layout(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 21);

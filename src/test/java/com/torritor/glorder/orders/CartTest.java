@@ -36,12 +36,16 @@ public class CartTest extends OrdersTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static int allBoxLooks(ShopCartActivity cart) {
+        return shadowOf(((CheckBox) cart.findViewById(R.id.all_select_cb)).getButtonDrawable().getCurrent()).getCreatedFromResId();
+    }
+
     @Test
     public void cartSelectsFoldsAndEditsQuantitiesWithinStock() throws Exception {
         ShopCartActivity cart = openCart();
         assertEquals("€837.00", text(cart, R.id.all_count_price_tv));
         assertEquals("Checkout(2)", text(cart, R.id.submit_tv));
-        assertEquals(R.mipmap.shop_cart_selected, shadowOf(((CheckBox) cart.findViewById(R.id.all_select_cb)).getButtonDrawable().getCurrent()).getCreatedFromResId()); // all selected: the box looks checked
+        assertEquals(R.mipmap.shop_cart_selected, allBoxLooks(cart)); // all selected: the box looks checked
         tap(cart, R.id.rl_shop_cart_product_select, 0); // AU-1004 off
         assertEquals("€720.00", text(cart, R.id.all_count_price_tv));
         tap(cart, R.id.rl_shop_cart_size_select, 0);    // its M back on
@@ -69,6 +73,8 @@ public class CartTest extends OrdersTestBase {
         addToCart("102", "1/1", 1);
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         click(cart, R.id.all_select_cb); // checks the box: all stay selected
+        tap(cart, R.id.rl_shop_cart_product_select, 0);
+        assertEquals(R.mipmap.shop_cart_unselect, allBoxLooks(cart)); // a row is off: the checked box looks unchecked
         click(cart, R.id.all_select_cb); // unchecks it: nothing selected
         assertEquals("Checkout(0)", text(cart, R.id.submit_tv));
         click(cart, R.id.submit_tv);
@@ -111,5 +117,6 @@ public class CartTest extends OrdersTestBase {
         ShopCartActivity cart = openCart();
         assertFalse(cart.findViewById(R.id.ll_total_price).isShown());
         assertEquals(View.INVISIBLE, cart.findViewById(R.id.tv_shop_cart_product_price).getVisibility());
+        assertFalse(checkout(cart).findViewById(R.id.count_price_tv).isShown()); // nor on the order form
     }
 }

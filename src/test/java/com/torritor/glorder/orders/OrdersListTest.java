@@ -40,7 +40,7 @@ public class OrdersListTest extends OrdersTestBase {
     public void orderListHasFiveStateTabsToTheLastPageAndAnEmptyText() throws Exception {
         OrderListActivity list = orderList(2);
         TabLayout tabs = list.findViewById(R.id.tab_order_layout);
-        assertEquals("ALL SENT APPROVED COMPLETED CANCELLED", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " "
+        assertEquals("ALL SENT APPROVED COMPLETED CANCELED", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " "
                 + tabs.getTabAt(2).getText() + " " + tabs.getTabAt(3).getText() + " " + tabs.getTabAt(4).getText());
         assertEquals(2, ((ViewPager) list.findViewById(R.id.viewpager)).getCurrentItem());
         waitUntil(() -> all(page(list, 0), R.id.order_code_tv).size() == 3 && all(page(list, 2), R.id.order_code_tv).size() == 1);
@@ -66,8 +66,10 @@ public class OrdersListTest extends OrdersTestBase {
         tap(info, R.id.rl_shop_cart_product_info, 0);
         assertEquals("104", next(info, ProductInfoActivity2.class).getIntent().getStringExtra("id"));
 
-        Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("order_id", "9001").putExtra("status", "offline");
+        Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("order_id", "9000").putExtra("status", "offline");
         OrderInfoActivity pushed = Robolectric.buildActivity(OrderInfoActivity.class, fromPush).setup().get();
+        waitUntil(() -> "Canceled".equals(text(pushed, R.id.order_status_tv)));
+        assertFalse(pushed.findViewById(R.id.delete_tv).isShown()); // a cancelled order can't be deleted
         click(pushed, R.id.back_btn);
         assertTrue(next(pushed, HomeActivity.class).getIntent().getBooleanExtra("isLoadData", false));
     }
