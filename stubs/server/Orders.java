@@ -254,11 +254,11 @@ class Orders {
                 "edml_shipping_order_money_less_than", o.lessThan, "dml_shipping_order_money_less_than", o.lessThan, "addition", o.address, "detail", detail));
     }
 
-    /** AppSaleOrder/delete/id/{id}: a sent order only (not yet approved); its stock comes back and its messages go. */
+    /** AppSaleOrder/delete/id/{id}: any order but a cancelled or completed one (those the app offers no Delete for); its stock comes back and its messages go. */
     Object delete(ShopServer.Req r) {
         State.Order o = order(r);
         if (o == null) return env(0, "The order does not exist");
-        if (!"4".equals(o.state)) return env(0, "Only orders not yet approved can be deleted");
+        if ("5".equals(o.state) || "6".equals(o.state)) return env(0, "Cancelled and completed orders can't be deleted");
         for (String[] line : o.lines) st.addStock(st.product(line[0]), line[1], line[2], Integer.parseInt(line[3]));
         st.orders.remove(o);
         for (Iterator<State.Msg> it = st.messages.iterator(); it.hasNext(); ) if (it.next().order.equals(o.id)) it.remove();
