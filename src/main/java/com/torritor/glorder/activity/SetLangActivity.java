@@ -84,29 +84,29 @@ public class SetLangActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_sys)
     void changeToSys() {
         selectedLang = "SYS";
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_cn)
     void changeToCn() {
         selectedLang = "CN";
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_en)
     void changeToEn() {
         // The English choice is stored as "FR", and initView reads "FR" back to check the English
         // button.
         selectedLang = "FR";
     }
 
-    @OnClick
+    @OnClick(R.id.rbt_follow_it)
     void changeToIt() {
         selectedLang = "IT";
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save)
     void saveSetting() {
         if (!TextUtils.isEmpty(selectedLang) && !selectedLang.equals(savedLang)) {
             AppPrefs.setLangType(selectedLang);
