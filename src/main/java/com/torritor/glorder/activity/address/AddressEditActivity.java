@@ -371,6 +371,7 @@ public class AddressEditActivity extends BaseActivity {
         addressInfo.setId(addressId);
         addressInfo.setContact(StringUtils.getEditTextText(contact_et));
         addressInfo.setReceive_addr(StringUtils.getEditTextText(street1_et));
+        addressInfo.setStreet2(StringUtils.getEditTextText(street2_et));
 
         addressInfo.setCountry_name(StringUtils.getTextViewText(tv_country_name));
         // The ids are sent as strings. A level that was never chosen, or was reset, is sent as
