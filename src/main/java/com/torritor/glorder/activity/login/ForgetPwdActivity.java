@@ -241,6 +241,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable throwable) {
+                                countDownTimer.onFinish();
                                 hideLoading();
                             }
                         });
@@ -260,12 +261,14 @@ public class ForgetPwdActivity extends BaseActivity {
                         hideLoading();
                     }
                 } else {
+                    countDownTimer.onFinish();
                     hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
+                countDownTimer.onFinish();
                 hideLoading();
             }
         });
