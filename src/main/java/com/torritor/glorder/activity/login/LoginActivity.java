@@ -114,10 +114,10 @@ public class LoginActivity extends BaseActivity {
                 } else if (entity != null) {
                     ToastUtils.showToast(entity.getInfo());
                 }
-                // The response is parsed again as ErrorInfo, so a status 2 reply can open
-                // CodeFailActivity a second time.
+                // The response is parsed again as ErrorInfo, so a status 2 reply that did not
+                // parse as LoginInfo still opens CodeFailActivity.
                 ErrorInfo errorInfo = JsonParser.parserJson(result, ErrorInfo.class);
-                if (errorInfo != null &&  errorInfo.getStatus() == 2) {
+                if (entity == null && errorInfo != null &&  errorInfo.getStatus() == 2) {
                     LoginFlow.startActivity(context, CodeFailActivity.class);
                 }
             }
