@@ -269,6 +269,7 @@ public class RegisteredActivity extends BaseActivity {
 
                             @Override
                             public void onFail(Throwable ex) {
+                                code_tv.setEnabled(true);
                                 hideLoading();
                             }
                         });
@@ -288,12 +289,14 @@ public class RegisteredActivity extends BaseActivity {
                         hideLoading();
                     }
                 } else {
+                    code_tv.setEnabled(true);
                     hideLoading();
                 }
             }
 
             @Override
             public void onFail(Throwable ex) {
+                code_tv.setEnabled(true);
                 hideLoading();
             }
         });
