@@ -490,6 +490,9 @@ public class InfoProductActivity extends BaseActivity {
 
     @OnClick//预览大图
     void zoomPic() {
+        if (currentPos < presenter.getPicUrls().size()) {
+            currentPicUrl = presenter.getPicUrls().get(currentPos);
+        }
         ImageUtils.showProductPicture(this, currentPicUrl);
     }
 
