@@ -603,8 +603,8 @@ public class ProductInfoActivity extends BaseActivity {
     /**
      * Sums the stored cart rows of this product for the current shop and user. With sale storage
      * format "1", quantity is the sum of counts and the amount is price times count. With format
-     * "2", counts are boxes and quantity is count*capability+count, for example 3 boxes of
-     * capability 10 give 33. Any other format leaves all totals at 0.
+     * "2", counts are boxes and quantity is count*capability, for example 3 boxes of
+     * capability 10 give 30. Any other format leaves all totals at 0.
      */
     private void updateCartSummary(String productId) {
         String symbol = AppPrefs.getCurrencySymbol();
@@ -621,7 +621,7 @@ public class ProductInfoActivity extends BaseActivity {
                     amount += StringUtils.multiplyFloats(realPrice, selectNum, -1);
                 } else if (ConfigManager.getConfig().getSale().getStorage_format().equals("2")) {
                     boxs = boxs + selectNum;
-                    nums = nums + selectNum * capability + selectNum;
+                    nums = nums + selectNum * capability;
                     amount += StringUtils.multiplyFloats(realPrice, selectNum, capability);
                 }
             }
