@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +60,8 @@ public class DetailTest extends CatalogueTestBase {
         ProductInfoActivity2 detail = detail(list(3), 0); // AU-1001, new
         click(detail, R.id.btn_product_info_add_order);
         View pop = detail.findViewById(R.id.ll_product_info_pop);
+        detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)); // only back closes the pop
+        assertEquals(View.VISIBLE, pop.getVisibility());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_product_info_pop_label).getVisibility());
         all(pop, R.id.iv_product_info_pop_size_select_sub).get(0).performClick();
         assertEquals("0", ((TextView) all(pop, R.id.tv_product_info_pop_size_select_num).get(0)).getText().toString());

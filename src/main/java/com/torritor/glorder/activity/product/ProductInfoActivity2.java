@@ -353,6 +353,9 @@ public class ProductInfoActivity2 extends BaseActivity {
     void btmAddShopCart() {
         // Adding to the cart needs an order-authority value of exactly "1". Any other value, or
         // null, shows the "not enabled" toast instead.
+        if (product == null) {
+            return;
+        }
         if ("1".equals(product.getIs_order_authority())) {
             showOrderPop(true);
         } else {
@@ -606,8 +609,10 @@ public class ProductInfoActivity2 extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes the screen only when neither overlay is showing. Otherwise it hides the
-        // order popup first, then the picture viewer. Every key is consumed, because this always
-        // returns true.
+        // order popup first, then the picture viewer. Other keys get the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (ll_product_info_pop.getVisibility() == View.GONE && (viewpager_layout.getVisibility() == View.GONE
                 || viewpager_layout.getVisibility() == View.INVISIBLE)) {
             finish();
