@@ -3,6 +3,7 @@ package com.torritor.glorder.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,5 +50,22 @@ public class SearchTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("anorak", "shirt", "dress"), history(search));
         click(search, R.id.history_clear_iv);
         assertEquals(Arrays.asList(""), history(search));
+    }
+
+    @Test
+    public void aKeywordTakenAgainFromTheHistoryStartsAtItsFirstPage() throws Exception {
+        HomeActivity home = productTab(openHome("482916", 0, 1));
+        click(home, R.id.search_btn);
+        SearchActivity search = next(home, SearchActivity.class);
+        search(search, "Ember"); // Ember: 21 products, 20 a page
+        RecyclerView pictures = search.findViewById(R.id.recycler_view_pic);
+        assertEquals(20, pictures.getAdapter().getItemCount());
+        pictures.scrollToPosition(19);
+        layout(pictures);
+        waitUntil(() -> pictures.getAdapter().getItemCount() == 21);
+        click(search, R.id.search_clear_iv);
+        ((ViewGroup) ((ViewGroup) search.findViewById(R.id.warp_layout)).getChildAt(0)).getChildAt(0).performClick();
+        waitUntil(() -> pictures.getAdapter().getItemCount() > 0);
+        assertEquals(20, pictures.getAdapter().getItemCount());
     }
 }

@@ -410,6 +410,9 @@ public class SearchActivity extends BaseActivity {
                 // Uses the searchs array as it was when tapped. loadSearchHistory re-registers
                 // this listener after each change.
                 String key = searchs[position];
+                page = 0;
+                is_show_no_more = false;
+                products.clear();
                 searchKeyword(key, true);
                 search_et.setText(key);
                 search_et.setSelection(key.length());
@@ -442,8 +445,8 @@ public class SearchActivity extends BaseActivity {
      * @param isNewKey 是否是新的关键字
      */
     private void search(boolean isNewKey) {
-        // An empty or blank box never triggers a request.
-        if (StringUtils.isEditTextEmpty(search_et)) {
+        // An empty or blank box triggers no request, except load-more on a product id search.
+        if (StringUtils.isEditTextEmpty(search_et) && (isNewKey || StringUtils.isEmpty(productIds))) {
             return;
         }
 
