@@ -284,7 +284,7 @@ public class AppPrefs {
         }
         //港币
         else if (currency.equals("HKD") || currency.equals("5")) {
-            currencySymbol = "¥";
+            currencySymbol = "HK$";
         }
         return currencySymbol;
     }
