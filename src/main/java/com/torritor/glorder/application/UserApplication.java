@@ -30,6 +30,7 @@ import com.yhao.floatwindow.MoveType;
 import com.yhao.floatwindow.Screen;
 
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Objects;
 
 import javax.net.ssl.HostnameVerifier;
@@ -61,6 +62,12 @@ public class UserApplication extends Application {
     public static long lastSyncTime = -1;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
 
         super.onCreate();
@@ -70,7 +77,6 @@ public class UserApplication extends Application {
         appContext = this.getApplicationContext();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         LitePal.initialize(this);
-        MultiDex.install(this);
         LogUtils.initLogger();//初始化logger
         // Fresco is set up before push and the float window so its OkHttp-backed pipeline is ready
         // for any image loaded later.
@@ -118,9 +124,12 @@ public class UserApplication extends Application {
             // passing that screen's class name.
             imageView.setOnClickListener(view -> {
                 ActivityManager activityManager = (ActivityManager) getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
-                // getRunningTasks(1) returns at most the top task, and get(0) assumes at least one
-                // task is running.
-                ComponentName cn = Objects.requireNonNull(activityManager).getRunningTasks(1).get(0).topActivity;
+                // getRunningTasks(1) returns at most the top task; when none is returned, no screen
+                // of this app is showing and the tap is ignored.
+                List<ActivityManager.RunningTaskInfo> tasks = Objects.requireNonNull(activityManager).getRunningTasks(1);
+                if (tasks.isEmpty())
+                    return;
+                ComponentName cn = tasks.get(0).topActivity;
                 // When a launcher is on top, the tap is ignored, so the app is not opened from the
                 // home screen.
                 if (cn.getClassName().contains("Launcher"))
