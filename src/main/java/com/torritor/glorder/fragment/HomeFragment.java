@@ -120,6 +120,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout ll_home_recommend;
 
     private List<HomePageList> recommendList;
+    private List<HomePageList> picEntries = new ArrayList<>();// 每张轮播图对应的推荐项
     private boolean recommendShown = false;// 推荐页是否显示过
     @BindView(R.id.apic_home_pics)
     AutoPollRecyclerView pics_recycler_view;
@@ -272,11 +273,11 @@ public class HomeFragment extends BaseFragment {
         bannerAdapter.setClickListener(new HomePicsAdapter.OnPicClickListener() {
             @Override
             public void onPicClick(View view, int position) {
-                // Positions outside recommendList are ignored, so a tap never indexes past the
-                // list.
-                if (position < recommendList.size()) {
+                // The position is the picture's index, mapped to the recommend entry that owns
+                // that picture.
+                if (position < picEntries.size()) {
                     Intent intent = new Intent(getActivity(), SearchActivity.class);
-                    intent.putExtra("productIds", recommendList.get(position).getRecommend_product_id());
+                    intent.putExtra("productIds", picEntries.get(position).getRecommend_product_id());
                     startActivity(intent);
                     Log.d("AutoPollRecyclerView", "itemClick: " + position);
                 }
@@ -535,12 +536,14 @@ public class HomeFragment extends BaseFragment {
                         if (homePage.getRs() != null && homePage.getRs().getList() != null) {
                             recommendList = homePage.getRs().getList();
                             List<String> pics = new ArrayList<>();
+                            picEntries = new ArrayList<>();
                             // Each recommend entry can add several pictures, each built from the
                             // entry's path plus the file url.
                             for (HomePageList item : recommendList) {
                                 if (item.getPic() != null && !item.getPic().isEmpty()) {
                                     for (HomePagePic pic : item.getPic()) {
                                         pics.add(item.getPics_path() + pic.getFile_url());
+                                        picEntries.add(item);
                                     }
                                 }
                             }
