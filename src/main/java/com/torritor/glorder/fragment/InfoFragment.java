@@ -165,6 +165,7 @@ public class InfoFragment extends BaseFragment {
             if (getActivity() instanceof HomeActivity) {
                 String id = ((HomeActivity) getActivity()).getStyleId();
                 if (StringUtils.isEmpty(AppPrefs.getShopSysId()) || !StringUtils.isEmpty(id) && !AppPrefs.getShopSysId().equals(id)) {
+                    stopRefresh();
                     return;
                 }
             }
