@@ -127,6 +127,8 @@ public class ShopCartFragment extends BaseFragment {
      */
     private int selectedCount = 0;
 
+    private boolean updatingSelectAll = false;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_shop_cart;
@@ -154,8 +156,9 @@ public class ShopCartFragment extends BaseFragment {
         all_select_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Fires on both user taps and programmatic setChecked calls. updateSummary only
-                // calls setSelected, so it does not trigger this listener.
+                // Fires on both user taps and programmatic setChecked calls. The setChecked call
+                // in updateSummary is skipped here.
+                if (updatingSelectAll) return;
                 cartPresenter.selectAll(isChecked);
             }
         });
@@ -331,6 +334,9 @@ public class ShopCartFragment extends BaseFragment {
         } else {
             all_select_cb.setSelected(false);
         }
+        updatingSelectAll = true;
+        all_select_cb.setChecked(checkedAll.equals("1"));
+        updatingSelectAll = false;
 
         // An empty cart forces fold and edit mode off and resets both labels, so when items are
         // added again they are shown unfolded and not in edit mode.

@@ -75,6 +75,8 @@ public class CartTest extends OrdersTestBase {
         click(cart, R.id.all_select_cb); // checks the box: all stay selected
         tap(cart, R.id.rl_shop_cart_product_select, 0);
         assertEquals(R.mipmap.shop_cart_unselect, allBoxLooks(cart)); // a row is off: the checked box looks unchecked
+        click(cart, R.id.all_select_cb); // the box follows the rows: tapping it selects all again
+        assertEquals("Checkout(2)", text(cart, R.id.submit_tv));
         click(cart, R.id.all_select_cb); // unchecks it: nothing selected
         assertEquals("Checkout(0)", text(cart, R.id.submit_tv));
         click(cart, R.id.submit_tv);
