@@ -471,7 +471,7 @@ public class ProductFragment extends BaseFragment {
     /**
      * Synchronized on the fragment, but the request runs asynchronously, so this only serialises
      * building the request. The real guard against duplicate paging is canLoadMore, which stays
-     * false until a response succeeds.
+     * false until the response or the failure arrives.
      */
     private synchronized void loadProducts() {
         canLoadMore = false;
@@ -559,6 +559,10 @@ public class ProductFragment extends BaseFragment {
             @Override
             public void onFail(Throwable error) {
                 hideLoading();
+                page--;
+                canLoadMore = true;
+                listScrollListener.reset(0, false);
+                picScrollListener.reset(0, false);
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                 }
