@@ -16,6 +16,7 @@ import com.torritor.glorder.recyclerview.LayoutManagerFactory;
 import com.torritor.glorder.recyclerview.adapter.ProductInfoPopBoxAdapter;
 import com.torritor.glorder.recyclerview.adapter.ProductInfoPopColorAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -38,6 +39,11 @@ public class ProductInfoPopParamFragment extends BaseFragment {
      * colors and fits are used without a null check in initViews(), so both must be non-null; pass
      * an empty list when there is nothing to show.
      */
+    public ProductInfoPopParamFragment() {
+        this.colors = Collections.emptyList();
+        this.fits = Collections.emptyList();
+    }
+
     public ProductInfoPopParamFragment(String title, List<ProductInfoPopColor> colors, List<ProductFit> fits) {
         setTag(title);
         this.colors = colors;
