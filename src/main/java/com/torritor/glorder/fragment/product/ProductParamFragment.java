@@ -128,11 +128,12 @@ public class ProductParamFragment extends BaseFragment {
             }
 
             // Reloads the saved count for this key from LitePal. When the product has stored rows
-            // but none matches the key, numView keeps whatever text the recycled holder last
-            // showed.
+            // but none matches the key, the row shows 0.
             List<SaleStorage> list = LitePal.where("system_id = ? AND user_id = ? AND product_id = ?",
                     AppPrefs.getShopSysId(), AppPrefs.getUserId(), storage.getProduct_id()).find(SaleStorage.class);
             if (list != null && list.size() > 0) {
+                holder.numView.setText("0");
+                storage.setSelectNum(0);
                 for (int i = 0; i < list.size(); i++) {
                     String pk = list.get(i).getKey();
                     String ik = storage.getKey();
