@@ -79,10 +79,14 @@ public class ImageStore {
                 String[] selectionArgs = {id};
                 imagePath = queryDataPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                // The downloads document id is parsed as a long. A non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = queryDataPath(context, contentUri, null, null);
+                // The downloads document id is parsed as a long. A non-numeric id leaves the
+                // path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = queryDataPath(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    imagePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri
@@ -96,8 +100,8 @@ public class ImageStore {
     }
 
     /**
-     * Reads the DATA column from the first matching row. The cursor is closed in finally even if
-     * the column lookup throws.
+     * Reads the DATA column from the first matching row, or returns null if the column is absent.
+     * The cursor is closed in finally.
      */
     private static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
         String data = null;
@@ -107,8 +111,10 @@ public class ImageStore {
             cursor = context.getContentResolver().query(uri, projection,
                     selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                data = cursor.getString(index);
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (index >= 0) {
+                    data = cursor.getString(index);
+                }
             }
         } finally {
             if (cursor != null) {
