@@ -74,10 +74,9 @@ public class ProductSelectionUtils {
 
         List<ProductFit> finalFitList = new ArrayList<>();
         for (int i = 0; i < originalFitList.size(); i++) {
-            // getSelectNum on a fit is a string and is parsed strictly here, so an empty or
-            // non-numeric value throws NumberFormatException, while getSelectedFits uses a lenient
-            // parse.
-            if (Integer.parseInt(originalFitList.get(i).getSelectNum()) > 0) {
+            // getSelectNum on a fit is a string and is parsed leniently here, the same way
+            // getSelectedFits parses it.
+            if (ParseUtils.parseFloat(originalFitList.get(i).getSelectNum()) > 0) {
                 finalFitList.add(originalFitList.get(i));
             }
         }
