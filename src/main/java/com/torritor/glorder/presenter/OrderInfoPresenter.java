@@ -134,12 +134,10 @@ public class OrderInfoPresenter extends BasePresenter {
                 if (productRS.getPics() != null && !productRS.getPics().isEmpty() && !TextUtils.isEmpty(first_color_id)) {
                     for (Pics pic : productRS.getPics()) {
                         if (first_color_id.equals(pic.getTarget_id())) {
-                            // Only the first product whose first colour has a matching picture
-                            // gets a colour image. The view is then shown and the method returns,
-                            // so later products keep the image set in toProductRS.
+                            // Each product whose first colour has a matching picture gets that
+                            // colour image.
                             productRS.setColor_image_path(AppUrl.getPicUrl() + productRS.getPics_path() + pic.getFile_url());
-                            activity.showOrderDetail(orderRS, address, products);
-                            return;
+                            break;
                         }
                     }
                 }
