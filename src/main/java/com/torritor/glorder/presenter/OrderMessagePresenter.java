@@ -142,6 +142,7 @@ public class OrderMessagePresenter extends BasePresenter {
 
             @Override
             public void onFail(Throwable error) {
+                page--;
                 activity.stopRefreshing();
                 activity.hideLoading();
             }
