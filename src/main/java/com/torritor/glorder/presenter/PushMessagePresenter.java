@@ -97,7 +97,7 @@ public class PushMessagePresenter extends BasePresenter {
                                     // the first page is also the last.
                                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
                                 }
-                                if (max_page < page) { // 加载到最后
+                                if (max_page < page && page > 1) { // 加载到最后
                                     // The early return skips hideLoading and leaves
                                     // responseReceived false.
                                     return;
@@ -137,6 +137,7 @@ public class PushMessagePresenter extends BasePresenter {
 
             @Override
             public void onFail(Throwable e) {
+                page--;
                 fragment.stopRefresh();
                 fragment.hideLoading();
             }
