@@ -491,8 +491,8 @@ public class ShopCartPresenter extends BasePresenter {
     }
 
     /**
-     * The index arguments are captured when the dialog opens. They assume the lists do not change
-     * while it is showing.
+     * The item and color indices are captured when the dialog opens. They assume those lists do
+     * not change while it is showing. The size itself is removed by reference.
      */
     private void deleteSize(final int itemIndex, final int colorIndex, final int sizeIndex) {
         final ProductRS rs = productList.get(itemIndex);
@@ -500,13 +500,13 @@ public class ShopCartPresenter extends BasePresenter {
         final List<ProductFit> boxList = rs.getBoxList();
         ProductInfoPopColor colorItem = colorList.get(colorIndex);
         final List<SaleStorage> sizeList = colorItem.getSize();
-        SaleStorage sizeItem = sizeList.get(sizeIndex);
+        final SaleStorage sizeItem = sizeList.get(sizeIndex);
         new HintDialog(Objects.requireNonNull(fragment.getActivity()))
                 .setMessage(LanguageUtils.getLangValue("confirm_to_delete_size") + sizeItem.getSize_name() + " ?")
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sizeList.remove(sizeIndex);
+                        sizeList.remove(sizeItem);
                         // Removing the last size removes its color too, and removing the last
                         // color and box removes the product from the list.
                         if (sizeList.isEmpty()) {
