@@ -153,6 +153,9 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 bindPictures(holder, position, picsPath, true, pics);
             }
+        } else {
+            holder.sdv_item_pic.setVisibility(View.GONE);
+            holder.rv_item_pic.setVisibility(View.GONE);
         }
 
 
