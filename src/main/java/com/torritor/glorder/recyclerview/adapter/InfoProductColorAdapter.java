@@ -51,8 +51,8 @@ public class InfoProductColorAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.tv_color_select_num.setText(color.getTotalSelectNum());
         List<SaleStorage> sizes = colors.get(position).getSize();
         // A new size adapter is made on every bind so the nested list always matches this
-        // position's colour. If the sizes are empty, a recycled holder keeps the previous colour's
-        // size adapter.
+        // position's colour. If the sizes are empty, the nested list is cleared so a recycled holder
+        // does not keep the previous colour's size adapter.
         if (!sizes.isEmpty()) {
             holder.rv_size_list.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
             // The colour position passed here lets size callbacks find their parent colour.
@@ -65,6 +65,8 @@ public class InfoProductColorAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The listener is set after setSizes, but the later bind still sees it because binding
             // happens during layout.
             adapter.setListener(listener);
+        } else {
+            holder.rv_size_list.setAdapter(null);
         }
         if (listener != null) {
             holder.ll_color_select_num.setOnClickListener(new View.OnClickListener() {
