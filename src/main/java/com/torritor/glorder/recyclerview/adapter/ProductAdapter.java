@@ -181,7 +181,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.product_origin_price_tv.setVisibility(View.VISIBLE);
                 }
                 holder.product_origin_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                String money = DecimalUtils.multiplyWithScale(product.getDml_sale_price(), (discount / 10f) + "", 2);
+                String money = DecimalUtils.multiplyWithScale(product.getEdml_sale_price(), (discount / 10f) + "", 2);
                 holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + money);
             }
         }
@@ -222,10 +222,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void onSuccess(String resultJson) {
                             ((BaseActivity) context).hideLoading();
                             if ("collect".equals(filter)) {
-                                // Uses the position captured at bind time. If the list changed
-                                // before the response arrives, this may remove or toggle a
+                                // Removes the product bound here rather than an index. The
+                                // toggle below uses the position captured at bind time, so if
+                                // the list changed before the response arrives it may toggle a
                                 // different item, or throw if the index is out of range.
-                                products.remove(position);
+                                products.remove(product);
                                 notifyDataSetChanged();
                             } else {
                                 if (products.get(position).getIs_collect() == 1) {
