@@ -65,8 +65,8 @@ public class ProductInfoPopColorAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.tv_color_select_num.setText(color.getTotalSelectNum());
 
         List<SaleStorage> sizes = colors.get(position).getSize();
-        // With an empty size list the nested list keeps whatever adapter a recycled holder had
-        // before, so a reused row can still show another color's sizes.
+        // With an empty size list the nested list's adapter is cleared, so a reused row does not
+        // show another color's sizes.
         if (!sizes.isEmpty()){
             holder.rv_size_list.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
             // A new size adapter is built on every bind so it carries this row's color position.
@@ -77,6 +77,8 @@ public class ProductInfoPopColorAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.rv_size_list.setFocusableInTouchMode(false);
             adapter.setSizes(sizes);
             adapter.setListener(listener);
+        } else {
+            holder.rv_size_list.setAdapter(null);
         }
 
         // Tapping the count area, the whole row or the plus icon all add one to the color. Only
