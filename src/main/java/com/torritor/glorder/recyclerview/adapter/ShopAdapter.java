@@ -52,9 +52,10 @@ public class ShopAdapter extends BaseRecyclerAdapter {
     }
 
     protected void bindShop(ShopListHolder holder, ShopInfo shop, int position) {
-        // The placeholder path returns early without clearing the click listeners from a recycled
-        // holder. A tap could therefore still report the shop that was previously bound to it.
+        // The placeholder path clears the image click listener from a recycled holder before
+        // returning early, so a tap does not report the shop that was previously bound to it.
         if (shop == null) {
+            holder.shop_iv.setOnClickListener(null);
             Glide.with(context).load(R.mipmap.no_shop_bg).into(holder.shop_iv);
             holder.shop_name_tv.setText("");
             holder.delete_iv.setVisibility(View.GONE);
