@@ -134,9 +134,10 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Quantity-only layout applies only when sale config has color off, size off and
         // storage_format "1"; every other combination shows the color and box lists. A null config
         // value here would throw.
-        if (!ConfigManager.getConfig().getSale().getColor().equals("1") &&
+        final boolean quantityOnly = !ConfigManager.getConfig().getSale().getColor().equals("1") &&
                 !ConfigManager.getConfig().getSale().getSize().equals("1")
-                && ConfigManager.getConfig().getSale().getStorage_format().equals("1")) {
+                && ConfigManager.getConfig().getSale().getStorage_format().equals("1");
+        if (quantityOnly) {
             bindQuantity(holder, product, position);
         } else {
             bindColorAndBoxList(holder, product, position);
@@ -146,7 +147,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.sml_shop_cart_product.setSwipeEnable(StringUtils.isEmpty(source));
         ViewUtils.setVisible(holder.rl_product_select, StringUtils.isEmpty(source));
         ViewUtils.setVisible(holder.view_product, !StringUtils.isEmpty(source));
-        ViewUtils.setVisible(holder.ll_product_count, StringUtils.isEmpty(source));
+        ViewUtils.setVisible(holder.ll_product_count, StringUtils.isEmpty(source) && !quantityOnly);
         ViewUtils.setVisible(holder.tv_product_new, product.getIs_new() == 1);
         if (product.getIs_promotion() == 1) {
             holder.tv_product_promotion.setVisibility(View.VISIBLE);
