@@ -67,9 +67,11 @@ public class ShopCartBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindBox(final ShopCartBoxHolder holder, final int position) {
         final ProductFit box = boxes.get(position); // 当前箱型
         List<ProductFitColor> colors = box.getFit();
-        // Total quantity is written only for named boxes; unnamed ones keep the recycled text.
+        // Total quantity is written only for named boxes; unnamed ones show empty text.
         if (!StringUtils.isEmpty(box.getBox_name())) { // 箱名称不为空
             holder.tv_box_total_num.setText(StringUtils.trimTrailingZeros(box.getQuantity()));
+        } else {
+            holder.tv_box_total_num.setText("");
         }
         String colorSize = ""; // 颜色列表名称
 
