@@ -98,6 +98,8 @@ public class ShopCartColorAdapter extends RecyclerView.Adapter<RecyclerView.View
             adapter.setListener(listener);
             holder.rv_size_list.setAdapter(adapter);
             holder.rv_size_list.setFocusableInTouchMode(false);
+        } else {
+            holder.rv_size_list.setAdapter(null);
         }
 
         // 监听事件
