@@ -66,7 +66,7 @@ public class FloatViewService extends Service {
                     case MotionEvent.ACTION_DOWN:
                         pressTime = System.currentTimeMillis();
                         floatButton.setBackgroundResource(R.mipmap.glorder_logo);
-                        move = true;
+                        move = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         if ((System.currentTimeMillis() - pressTime) > 500) {
