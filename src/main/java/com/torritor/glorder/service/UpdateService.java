@@ -44,6 +44,7 @@ public class UpdateService extends IntentService {
     private File storageDir = null;
     private File apkFile = null;
     private boolean downloading = false;
+    private boolean writeFailed = false;
 
     private NotificationManager notificationManager = null;
     private Notification.Builder notificationBuilder = null;
@@ -141,7 +142,7 @@ public class UpdateService extends IntentService {
 
             @Override
             public void onComplete() {
-                if (totalSize >= downloadedSize) {
+                if (!writeFailed && apkFile != null && downloadedSize >= totalSize) {
                     apkFile.setReadable(true, false);
                     Uri uri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -215,6 +216,7 @@ public class UpdateService extends IntentService {
                         fileOutputStream.flush();
                     }
                 } catch (Exception e) {
+                    writeFailed = true;
                     e.printStackTrace();
                 }
             }
