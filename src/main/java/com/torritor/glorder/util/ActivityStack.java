@@ -40,9 +40,8 @@ public class ActivityStack {
     }
 
     public Activity getTopActivity() {
-        if (activityStack != null) {
-            // Throws if the stack exists but is empty, and returns null only before the first
-            // push.
+        if (activityStack != null && !activityStack.isEmpty()) {
+            // Returns null before the first push and whenever the stack is empty.
             return activityStack.lastElement();
         }
         return null;
