@@ -3,6 +3,7 @@ package com.torritor.glorder.util;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 //decimal 加减乘除
@@ -87,9 +88,9 @@ public class DecimalUtils {
         if (ParseUtils.parseFloat(value1) == 0) {
             return "0";
         }
-        // With no scale given, divide throws ArithmeticException for non-terminating results such
-        // as 1 / 3, and for a divisor of zero.
-        BigDecimal b3 = b1.divide(b2);
+        // Non-terminating results such as 1 / 3 are rounded to DECIMAL128 precision; a divisor of
+        // zero throws ArithmeticException.
+        BigDecimal b3 = b1.divide(b2, MathContext.DECIMAL128);
 
         return b3.toString();
     }
