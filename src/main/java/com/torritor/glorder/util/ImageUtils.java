@@ -119,9 +119,9 @@ public class ImageUtils {
         } else {
             String mImagePath = ImageStore.getDefaultImagePath();
             pictureFile = new File(mImagePath);
-            // mkdir makes a directory at the very path the stream then opens as a file.
+            // mkdirs makes the parent directories of the path the stream then opens as a file.
             if (!pictureFile.exists()) {
-                pictureFile.mkdir();
+                pictureFile.getParentFile().mkdirs();
             }
         }
         try {
