@@ -17,9 +17,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
   /**
-   * The radius is static, so the last constructor call sets the radius for every instance.
+   * The radius belongs to each instance, set by its constructor.
    */
-  private static  float radius;
+  private float radius;
 
   /**
    * 圆角图片
@@ -50,7 +50,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
   /**
    * 圆角图片
    */
-  private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+  private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
     if (source == null) return null;
 
     // The output keeps the source size and ignores outWidth/outHeight, reusing a pooled bitmap
