@@ -173,7 +173,8 @@ public class StringUtils {
         }
         // The padding supplies enough digits for the suffix, e.g. 1045.5 with decimal "2" gives
         // "5000…", cut to "50", so the result is "1,045.50".
-        String valueStr = value + "00000000000000000";
+        String plainStr = BigDecimal.valueOf(value).toPlainString();
+        String valueStr = (plainStr.contains(".") ? plainStr : plainStr + ".") + "00000000000000000";
         int position = valueStr.lastIndexOf(".");
         String suffix = valueStr.substring(position + 1, position + (TextUtils.isEmpty(decimal) ? 0 : Integer.valueOf(decimal)) + 1);
         String str = Math.abs((long) value) + "";
