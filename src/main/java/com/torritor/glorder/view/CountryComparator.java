@@ -14,7 +14,7 @@ public class CountryComparator implements Comparator {
      */
     public int compareItems(CountryItem p1, CountryItem p2) {
         if (p2.getSortKey().equals("#")) {
-            return -1;
+            return p1.getSortKey().equals("#") ? 0 : -1;
         } else if (p1.getSortKey().equals("#")) {
             return 1;
         } else {
