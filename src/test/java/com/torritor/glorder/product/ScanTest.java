@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ public class ScanTest extends CatalogueTestBase {
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         ProductInfoActivity detail = next(list, ProductInfoActivity.class);
         click(detail, R.id.add_order_btn);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
+        detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)); // only back closes the pop
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
         click(detail, R.id.end_order_btn); // nothing chosen yet: the pop opens
         assertEquals(lang("pls_add_product_first", R.string.pls_add_product_first), latestToast());

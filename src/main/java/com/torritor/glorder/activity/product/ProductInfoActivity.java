@@ -584,11 +584,13 @@ public class ProductInfoActivity extends BaseActivity {
 
 
     /**
-     * Handles every key, not only back, and always consumes the event. The first press closes the
+     * Handles back and consumes it; other keys get the default handling. The first press closes the
      * cart pop or the zoomed picture layer, and the screen finishes only when neither is visible.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK)
+            return super.onKeyDown(keyCode, event);
         if (ll_product_info_pop.getVisibility() == View.GONE && (viewpager_layout.getVisibility() == View.GONE || viewpager_layout.getVisibility() == View.INVISIBLE))
             finish();
         else if (ll_product_info_pop.getVisibility() == View.VISIBLE) {
