@@ -382,6 +382,10 @@ public class CollectionListActivity extends BaseActivity {
             @Override
             public void onFail(Throwable throwable) {
                 hideLoading();
+                page--;
+                loadMore = true;
+                listScrooListener.reset(0, false);
+                picScrooListener.reset(0, false);
                 if (mAdapter != null) {
                     refresh_layout_pic.refreshComplete();
                 }

@@ -495,6 +495,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFail(Throwable ex) {
                 hideLoading();
+                page--;
+                hasMore = true;
+                listScrollListener.reset(0, false);
+                gridScrollListener.reset(0, false);
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                 }

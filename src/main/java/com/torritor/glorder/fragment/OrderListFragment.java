@@ -264,9 +264,12 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable error) {
-                // On network failure readyToLoadMore stays false too, so paging stops until the
-                // next reload.
+                // On network failure the page is stepped back and paging allowed again, so the
+                // next scroll asks for the same page.
                 hideLoading();
+                pageNumber--;
+                readyToLoadMore = true;
+                loadMoreListener.reset(0, false);
                 if (refresh_layout != null) refresh_layout.refreshComplete();
             }
         });

@@ -579,6 +579,10 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onFail(Throwable ex) {
                 hideLoading();
+                page--;
+                is_more = true;
+                listScrollListener.reset(0, false);
+                picScrollListener.reset(0, false);
                 if (refresh_layout != null) {
                     refresh_layout.finishRefresh();
                 }
