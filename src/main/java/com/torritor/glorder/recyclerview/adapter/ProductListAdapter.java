@@ -168,7 +168,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.product_origin_price_tv.setVisibility(View.VISIBLE);
                 }
                 holder.product_origin_price_tv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-                String price = DecimalUtils.multiplyWithScale(product.getDml_sale_price(),
+                String price = DecimalUtils.multiplyWithScale(product.getEdml_sale_price(),
                         ((discount / 10) + ""), 2);
                 holder.product_price_tv.setText(AppPrefs.getCurrencySymbol() + price);
             }
@@ -209,10 +209,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ((BaseActivity) context).hideLoading();
 
                             if ("collect".equals(mode)) {
-                                // Removing uses the position captured at bind time. After a
-                                // removal, the holders bound before it carry stale positions until
-                                // they are bound again.
-                                products.remove(position);
+                                // Removes the product bound here rather than an index, as holders
+                                // bound before an earlier removal carry stale positions until they
+                                // are bound again.
+                                products.remove(product);
                                 notifyDataSetChanged();
                             } else {
                                 if (products.get(position).getIs_collect() == 1) {
