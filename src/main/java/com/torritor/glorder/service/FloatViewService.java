@@ -21,6 +21,7 @@ import com.torritor.glorder.R;
 import com.torritor.glorder.activity.UrlRequestActivity;
 import com.torritor.glorder.application.UserApplication;
 
+import java.util.List;
 import java.util.Objects;
 
 public class FloatViewService extends Service {
@@ -91,7 +92,11 @@ public class FloatViewService extends Service {
             public void onClick(View view) {
                 String currentActivityName;
                 ActivityManager am = (ActivityManager) UserApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
-                ComponentName cn = Objects.requireNonNull(am).getRunningTasks(1).get(0).topActivity;
+                List<ActivityManager.RunningTaskInfo> tasks = Objects.requireNonNull(am).getRunningTasks(1);
+                if (tasks.isEmpty()) {
+                    return;
+                }
+                ComponentName cn = tasks.get(0).topActivity;
                 if (cn.getClassName().contains("Launcher")) {
                     return;
                 }
