@@ -12,7 +12,7 @@ import com.torritor.glorder.application.AppPrefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A1: the splash screen routes by what is stored. */
+/** The splash screen routes by what is stored. */
 public class StartTest extends AppTestBase {
 
     private String routeFromSplash() {

@@ -14,7 +14,7 @@ import com.torritor.glorder.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** C3: the brand page behind the logo, by the brand's show type (text, web address, pictures). */
+/** The brand page behind the logo, by the brand's show type (text, web address, pictures). */
 public class BrandPageTest extends HomeTestBase {
 
     private static LogoShowActivity brandPage(HomeActivity home) throws Exception {

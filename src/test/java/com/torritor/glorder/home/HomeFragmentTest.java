@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** C1/C2: the home tab of brand 11, its banner and its scan button. */
+/** The home tab of brand 11, its banner and its scan button. */
 public class HomeFragmentTest extends HomeTestBase {
 
     @Test

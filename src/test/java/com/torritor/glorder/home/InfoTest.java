@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/** C4/C5: the info tab's pushed messages, their pictures and products. */
+/** The info tab's pushed messages, their pictures and products. */
 public class InfoTest extends HomeTestBase {
 
     private static RecyclerView infoList(HomeActivity home, final int count) throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A3: the language screen opened from the account tab. */
+/** The language screen opened from the account tab. */
 public class SetLangTest extends HomeTestBase {
 
     private static SetLangActivity choose(Intent intent, int button) {

@@ -22,7 +22,7 @@ import com.torritor.glorder.fragment.UserInfoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1/H2/B9/B10: the account tab, its logout and its price switch. */
+/** The account tab, its logout and its price switch. */
 public class UserInfoTest extends HomeTestBase {
 
     private static UserInfoFragment userTab(HomeActivity home) {

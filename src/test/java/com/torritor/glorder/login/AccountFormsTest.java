@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B4/B5 apply for a code, B6 forgotten code: the forms reached from the login screen. */
+/** Apply for a code, forgotten code: the forms reached from the login screen. */
 public class AccountFormsTest extends LoginTestBase {
 
     private ApplyCodeActivity apply;

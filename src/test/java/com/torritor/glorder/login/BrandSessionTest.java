@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** B7/B8 brands and the session rules they rest on (999 re-login and retry, failed re-login); logged in with GL2024. */
+/** Brands and the session rules they rest on (999 re-login and retry, failed re-login); logged in with GL2024. */
 public class BrandSessionTest extends LoginTestBase {
 
     @Before

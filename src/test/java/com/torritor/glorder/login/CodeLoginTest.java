@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.ShopServer;
 
-/** B1 code login, B2 scanned code, B3 rejected code, A2 language sync. */
+/** Code login, scanned code, rejected code, language sync. */
 public class CodeLoginTest extends LoginTestBase {
 
     private GLOrderLoginActivity login;

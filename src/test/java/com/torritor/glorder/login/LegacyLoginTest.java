@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** B11-B14, the account login the manifest declares: user and password, shops, phone registration and reset. */
+/** The account login the manifest declares: user and password, shops, phone registration and reset. */
 public class LegacyLoginTest extends LoginTestBase {
 
     private LoginActivity login;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** C6: a push payload becomes a notification whose tap routes through JumpActivity (B8: to the pushed brand). */
+/** A push payload becomes a notification whose tap routes through JumpActivity (to the pushed brand). */
 public class PushTest extends LoginTestBase {
 
     private static final String ORDER_PUSH = "{\"push_type\":\"1\",\"relation_id\":\"9002\",\"message_id\":\"5\",\"style_id\":\"11\",\"title\":\"Order approved\",\"content\":\"SO202403050001\"}";

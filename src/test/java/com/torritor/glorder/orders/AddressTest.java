@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** G1-G4: shipping addresses, the district picker and the two pickers nothing starts. */
+/** Shipping addresses, the district picker and the two pickers nothing starts. */
 public class AddressTest extends OrdersTestBase {
 
     /** The picker the screen asked for, its answer handed back as the host does. */

@@ -21,7 +21,7 @@ import com.torritor.glorder.net.AppUrl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** E1-E3: the cart tab and screen. */
+/** The cart tab and screen. */
 public class CartTest extends OrdersTestBase {
 
     private ShopCartActivity openCart() throws Exception {

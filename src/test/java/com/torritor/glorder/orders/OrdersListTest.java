@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** F2-F5: order list, order view, deleting an order, order messages. */
+/** Order list, order view, deleting an order, order messages. */
 public class OrdersListTest extends OrdersTestBase {
 
     private static View page(OrderListActivity list, int tab) {

@@ -17,7 +17,7 @@ import com.torritor.glorder.application.AppPrefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** F1: submitting an order, its shipping rule, checks and reply statuses. */
+/** Submitting an order, its shipping rule, checks and reply statuses. */
 public class SubmitTest extends OrdersTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-/** D5 the product detail, D6 choosing sizes and prepacks into the cart. */
+/** The product detail, choosing sizes and prepacks into the cart. */
 public class DetailTest extends CatalogueTestBase {
 
     @Test

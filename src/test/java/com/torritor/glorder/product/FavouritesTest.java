@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** D8 favouring a product from the list and the detail, D9 the favourites list. */
+/** Favouring a product from the list and the detail, the favourites list. */
 public class FavouritesTest extends CatalogueTestBase {
 
     private static int heart(RecyclerView rows, int row) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** D1 classes grid on the product tab, D2 the product list with its sorts, refine drawer and paging. */
+/** Classes grid on the product tab, the product list with its sorts, refine drawer and paging. */
 public class ProductListTest extends CatalogueTestBase {
 
     @Test

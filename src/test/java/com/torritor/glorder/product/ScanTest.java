@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** D3 scanning a barcode on the product list (on home: HomeFragmentTest), D7 the older detail screen that the scan opens, its "billing now". */
+/** Scanning a barcode on the product list (on home: HomeFragmentTest), the older detail screen that the scan opens, its "billing now". */
 public class ScanTest extends CatalogueTestBase {
 
     @Test

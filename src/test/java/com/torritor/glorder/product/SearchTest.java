@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** D4 searching by keyword and the search history (the banner's products: HomeFragmentTest). */
+/** Searching by keyword and the search history (the banner's products: HomeFragmentTest). */
 public class SearchTest extends CatalogueTestBase {
 
     private List<String> search(SearchActivity search, String words) throws Exception {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.HashMap;
 
-/** A4: a newer app version in a reply's fixed_config opens UpdateActivity in the server's mode. */
+/** A newer app version in a reply's fixed_config opens UpdateActivity in the server's mode. */
 public class UpdateTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private GLOrderLoginActivity login;
