@@ -71,8 +71,8 @@ public class OrderSubmitPresenter extends BasePresenter {
         products.clear();
         pendingProducts.clear();
 
-        String sysid = AppPrefs.getUserId();
-        List<ProductRS> list = LitePal.where("system_id = ? AND user_id = ?", AppPrefs.getShopSysId(), sysid)
+        String userId = AppPrefs.getUserId();
+        List<ProductRS> list = LitePal.where("system_id = ? AND user_id = ?", AppPrefs.getShopSysId(), userId)
                 .order("product_no desc").find(ProductRS.class);
         // "Billing now" on the old detail screen hands over its own lines of one product: they are
         // the order, and the cart stays as it is.
@@ -326,7 +326,7 @@ public class OrderSubmitPresenter extends BasePresenter {
                             address = null;
                         } else {
                             List<AddressInfo> addressesList = info.getList().getList();
-                            boolean finded = false;
+                            boolean found = false;
                             // Re-selects the previously chosen consignee from the fresh list; if
                             // it was deleted or none was chosen, the address is cleared.
                             if (!StringUtils.isEmpty(consigneeId)) {
@@ -334,11 +334,11 @@ public class OrderSubmitPresenter extends BasePresenter {
                                     if (addressesList.get(i).getId().equals(consigneeId)) {
                                         address = addressesList.get(i);
                                         activity.showAddress(address);
-                                        finded = true;
+                                        found = true;
                                     }
                                 }
                             }
-                            if (!finded) {
+                            if (!found) {
                                 activity.showNoAddress();
                                 address = null;
                             }
@@ -513,10 +513,10 @@ public class OrderSubmitPresenter extends BasePresenter {
         // insertion order up to 99999.
         int detailNum = 10000;
         int batchGroup = 0;
-        for (ProductRS ht : products) {
+        for (ProductRS product : products) {
 
 
-            List<SaleStorage> saleStorages = ht.getSale_storage();
+            List<SaleStorage> saleStorages = product.getSale_storage();
             if (!saleStorages.isEmpty()) {
 
                 // Each product's color/size rows share one same_row value and its box rows share
@@ -524,7 +524,7 @@ public class OrderSubmitPresenter extends BasePresenter {
                 batchGroup++;
                 for (SaleStorage storage : saleStorages) {
 
-                    result.put("detail[" + detailNum + "][product_id]", ht.getProduct_id());
+                    result.put("detail[" + detailNum + "][product_id]", product.getProduct_id());
                     if (ConfigManager.getConfig().getSale().getColor().equals("1")) {
                         result.put("detail[" + detailNum + "][color_id]", storage.getColor_id());
                     }
@@ -532,12 +532,12 @@ public class OrderSubmitPresenter extends BasePresenter {
                         result.put("detail[" + detailNum + "][size_id]", storage.getSize_id());
                     }
                     result.put("detail[" + detailNum + "][quantity]", storage.getSelectNum() + "");
-                    result.put("detail[" + detailNum + "][edml_sale_price]", ht.getEdml_sale_price() + "");
-                    result.put("detail[" + detailNum + "][is_promotion]", ht.getIs_promotion() + "");
-                    if (ht.getIs_promotion() == 1) {
-                        result.put("detail[" + detailNum + "][edml_straight_down]", ht.getEdml_straight_down());
-                        result.put("detail[" + detailNum + "][edml_promotion_discount]", ht.getEdml_promotion_discount());
-                        result.put("detail[" + detailNum + "][promotion_product_rule]", ht.getPromotion_product_rule());
+                    result.put("detail[" + detailNum + "][edml_sale_price]", product.getEdml_sale_price() + "");
+                    result.put("detail[" + detailNum + "][is_promotion]", product.getIs_promotion() + "");
+                    if (product.getIs_promotion() == 1) {
+                        result.put("detail[" + detailNum + "][edml_straight_down]", product.getEdml_straight_down());
+                        result.put("detail[" + detailNum + "][edml_promotion_discount]", product.getEdml_promotion_discount());
+                        result.put("detail[" + detailNum + "][promotion_product_rule]", product.getPromotion_product_rule());
                     }
                     result.put("detail[" + detailNum + "][is_bag]", "0");
                     result.put("detail[" + detailNum + "][same_row]", String.valueOf(batchGroup));
@@ -545,7 +545,7 @@ public class OrderSubmitPresenter extends BasePresenter {
                 }
             }
 
-            List<ProductFit> fitList = ht.getBoxList();
+            List<ProductFit> fitList = product.getBoxList();
             if (!fitList.isEmpty()) {
 
                 batchGroup++;
@@ -570,18 +570,17 @@ public class OrderSubmitPresenter extends BasePresenter {
                 // Merge entries with the same color and size, summing quantity * box count
                 for (int i = 0; i < fitSizeList.size(); i++) {
 
-                    ProductFitSize or = fitSizeList.get(i);
-                    String sumNum = DecimalUtils.multiply2(or.getQuantity(), or.getSelectNum());
-                    String colorAndSize = or.getColorId() + "#" + or.getId();
+                    ProductFitSize fitSize = fitSizeList.get(i);
+                    String sumNum = DecimalUtils.multiply2(fitSize.getQuantity(), fitSize.getSelectNum());
+                    String colorAndSize = fitSize.getColorId() + "#" + fitSize.getId();
                     if (i < fitSizeList.size() - 1) {
                         for (int j = i + 1; j < fitSizeList.size(); j++) {
-                            ProductFitSize de = fitSizeList.get(j);
-                            String otherColorAndSize = de.getColorId() + "#" + de.getId();
+                            ProductFitSize otherSize = fitSizeList.get(j);
+                            String otherColorAndSize = otherSize.getColorId() + "#" + otherSize.getId();
 
                             if (colorAndSize.equals(otherColorAndSize)) {
 
-                                String multiply2 = DecimalUtils.multiply2(de.getQuantity(), de.getSelectNum());
-                                sumNum = DecimalUtils.add2(sumNum, multiply2);
+                                sumNum = DecimalUtils.add2(sumNum, DecimalUtils.multiply2(otherSize.getQuantity(), otherSize.getSelectNum()));
 
                                 // The inner index is stepped back after removal so the item that
                                 // shifted into slot j is not skipped.
@@ -594,24 +593,24 @@ public class OrderSubmitPresenter extends BasePresenter {
 
                     // Single entries are also rewritten as quantity times box count, so every box
                     // row sends the total piece count.
-                    or.setQuantity(sumNum);
+                    fitSize.setQuantity(sumNum);
                 }
 
-                for (ProductFitSize or : fitSizeList) {
-                    result.put("detail[" + detailNum + "][product_id]", ht.getProduct_id());
+                for (ProductFitSize fitSize : fitSizeList) {
+                    result.put("detail[" + detailNum + "][product_id]", product.getProduct_id());
                     if (ConfigManager.getConfig().getSale().getColor().equals("1")) {
-                        result.put("detail[" + detailNum + "][color_id]", or.getColorId());
+                        result.put("detail[" + detailNum + "][color_id]", fitSize.getColorId());
                     }
                     if (ConfigManager.getConfig().getSale().getSize().equals("1")) {
-                        result.put("detail[" + detailNum + "][size_id]", or.getId());
+                        result.put("detail[" + detailNum + "][size_id]", fitSize.getId());
                     }
-                    result.put("detail[" + detailNum + "][quantity]", or.getQuantity() + "");
-                    result.put("detail[" + detailNum + "][edml_sale_price]", ht.getEdml_sale_price() + "");
-                    result.put("detail[" + detailNum + "][is_promotion]", ht.getIs_promotion() + "");
-                    if (ht.getIs_promotion() == 1) {
-                        result.put("detail[" + detailNum + "][edml_straight_down]", ht.getEdml_straight_down());
-                        result.put("detail[" + detailNum + "][edml_promotion_discount]", ht.getEdml_promotion_discount());
-                        result.put("detail[" + detailNum + "][promotion_product_rule]", ht.getPromotion_product_rule());
+                    result.put("detail[" + detailNum + "][quantity]", fitSize.getQuantity() + "");
+                    result.put("detail[" + detailNum + "][edml_sale_price]", product.getEdml_sale_price() + "");
+                    result.put("detail[" + detailNum + "][is_promotion]", product.getIs_promotion() + "");
+                    if (product.getIs_promotion() == 1) {
+                        result.put("detail[" + detailNum + "][edml_straight_down]", product.getEdml_straight_down());
+                        result.put("detail[" + detailNum + "][edml_promotion_discount]", product.getEdml_promotion_discount());
+                        result.put("detail[" + detailNum + "][promotion_product_rule]", product.getPromotion_product_rule());
                     }
                     result.put("detail[" + detailNum + "][is_bag]", "1");
                     result.put("detail[" + detailNum + "][same_row]", String.valueOf(batchGroup));
