@@ -295,8 +295,8 @@ public class OrderInfoPresenter extends BasePresenter {
                             return compareSizes((ProductFitSize) o1, (ProductFitSize) o2);
                         }
 
-                        public int compareSizes(ProductFitSize occ1, ProductFitSize occ2) {
-                            return ParseUtils.parseInt(occ1.getSort_order()) - ParseUtils.parseInt(occ2.getSort_order());
+                        public int compareSizes(ProductFitSize o1, ProductFitSize o2) {
+                            return ParseUtils.parseInt(o1.getSort_order()) - ParseUtils.parseInt(o2.getSort_order());
                         }
                     });
                     selectColor.setSize(sizes);
@@ -326,8 +326,8 @@ public class OrderInfoPresenter extends BasePresenter {
                 return compareByClassName((ProductRS) o1, (ProductRS) o2);
             }
 
-            public int compareByClassName(ProductRS occ1, ProductRS occ2) {
-                return occ1.getClass_1_name().toUpperCase().compareTo(occ2.getClass_1_name().toUpperCase());
+            public int compareByClassName(ProductRS o1, ProductRS o2) {
+                return o1.getClass_1_name().toUpperCase().compareTo(o2.getClass_1_name().toUpperCase());
             }
         });
 
@@ -385,8 +385,7 @@ public class OrderInfoPresenter extends BasePresenter {
      * groupDetails.
      */
     private ProductFit createFit(OrderDetail detail) {
-        ProductFit productFit = new ProductFit();
-        return productFit;
+        return new ProductFit();
     }
 
 

@@ -159,8 +159,8 @@ public class ProductInfoPresenter extends BasePresenter {
                 salePrice = StringUtils.formatFloatWithScale(ParseUtils.parseFloat(detail.getEdml_sale_price()) * rate / 10, ConfigManager.getConfig().getPrice_length());
                 // Converts the same rate to a percentage off. Rate 8 gives 100 - 80 = 20, so the
                 // label reads "-20%".
-                float fy = 100 - rate * 10;
-                promotionText = "-" + StringUtils.floatToString(Float.parseFloat(StringUtils.formatFloat(fy, 2))) + "%";
+                float percentOff = 100 - rate * 10;
+                promotionText = "-" + StringUtils.floatToString(Float.parseFloat(StringUtils.formatFloat(percentOff, 2))) + "%";
             }
         }
 
