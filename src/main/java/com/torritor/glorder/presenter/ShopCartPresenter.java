@@ -719,16 +719,16 @@ public class ShopCartPresenter extends BasePresenter {
         } else if (parseFloat >= 10000) {
             inputNum = DecimalUtils.subtract2(inputNum, "1");
         }
-        // map2 collects everything: the other boxes, then the loose sizes, then this box at the
-        // new count. map3 holds the loose sizes, with map2's running total for keys the other
-        // boxes share. map4 holds other boxes plus loose sizes, the quantity already used before
-        // this box. map5 holds only the other boxes. map6 holds the keys of this box with the
-        // grand total.
-        Map<String, String> map2 = new HashMap<>();
+        // allTotals collects everything: the other boxes, then the loose sizes, then this box at
+        // the new count. looseSizes holds the loose sizes, with allTotals's running total for keys
+        // the other boxes share. usedBeforeBox holds other boxes plus loose sizes, the quantity
+        // already used before this box. otherBoxes holds only the other boxes. thisBoxTotals holds
+        // the keys of this box with the grand total.
+        Map<String, String> allTotals = new HashMap<>();
 
-        Map<String, String> map3 = new HashMap<>();
-        Map<String, String> map4 = new HashMap<>();
-        Map<String, String> map5 = new HashMap<>();
+        Map<String, String> looseSizes = new HashMap<>();
+        Map<String, String> usedBeforeBox = new HashMap<>();
+        Map<String, String> otherBoxes = new HashMap<>();
         for (ProductFit fit : boxList) {
             List<ProductFitColor> fitList = fit.getFit();
             for (ProductFitColor color : fitList) {
@@ -741,12 +741,12 @@ public class ShopCartPresenter extends BasePresenter {
                     if (fit.getId() != productFit.getId()) {
                         String key = id + "#" + size.getId();
                         String value = DecimalUtils.multiply2(fit.getSelectNum(), size.getQuantity());
-                        if (map2.containsKey(key)) {
-                            value = DecimalUtils.add2(map2.get(key), value);
+                        if (allTotals.containsKey(key)) {
+                            value = DecimalUtils.add2(allTotals.get(key), value);
                         }
-                        map2.put(key, value);
-                        map4.put(key, value);
-                        map5.put(key, value);
+                        allTotals.put(key, value);
+                        usedBeforeBox.put(key, value);
+                        otherBoxes.put(key, value);
                     }
                 }
             }
@@ -758,17 +758,17 @@ public class ShopCartPresenter extends BasePresenter {
             for (SaleStorage sItem : sizeList) {
                 String key = sItem.getColor_id() + "#" + sItem.getSize_id();
                 String value = sItem.getSelectNum() + "";
-                if (map2.containsKey(key)) {
-                    value = DecimalUtils.add2(map2.get(key), value);
+                if (allTotals.containsKey(key)) {
+                    value = DecimalUtils.add2(allTotals.get(key), value);
                 }
-                map2.put(key, value);
-                map4.put(key, value);
-                map3.put(key, value);
+                allTotals.put(key, value);
+                usedBeforeBox.put(key, value);
+                looseSizes.put(key, value);
             }
         }
-        // map6 stores map2's total after adding this box, not this box's share alone. So the
-        // checks against it look at the whole quantity for each key.
-        Map<String, String> map6 = new HashMap<String, String>();
+        // thisBoxTotals stores allTotals's total after adding this box, not this box's share alone.
+        // So the checks against it look at the whole quantity for each key.
+        Map<String, String> thisBoxTotals = new HashMap<String, String>();
         List<ProductFitColor> fitList = productFit.getFit();
         for (ProductFitColor color : fitList) {
             String id = color.getId();
@@ -776,68 +776,68 @@ public class ShopCartPresenter extends BasePresenter {
             for (ProductFitSize size : fitSizeList) {
                 String key = id + "#" + size.getId();
                 String value = DecimalUtils.multiply2(inputNum, size.getQuantity());
-                if (map2.containsKey(key)) {
-                    value = DecimalUtils.add2(map2.get(key), value);
+                if (allTotals.containsKey(key)) {
+                    value = DecimalUtils.add2(allTotals.get(key), value);
                 }
-                map2.put(key, value);
-                map6.put(key, value);
+                allTotals.put(key, value);
+                thisBoxTotals.put(key, value);
             }
         }
-        // sizeNumFrame and allSizeNumFrame both scan map6 with the same test, so they always end
-        // up with the same value. The branch at allSizeNumFrame below is therefore always taken
-        // once sizeNumFrame is true.
+        // sizeNumFrame and allSizeNumFrame both scan thisBoxTotals with the same test, so they
+        // always end up with the same value. The branch at allSizeNumFrame below is therefore
+        // always taken once sizeNumFrame is true.
         boolean sizeNumFrame = false;//本箱型所含尺码的合计数量超过库存
-        for (Iterator<Map.Entry<String, String>> it = map6.entrySet().iterator(); it.hasNext(); ) {
+        for (Iterator<Map.Entry<String, String>> it = thisBoxTotals.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             String value = item.getValue();
-            String maxKey = stockMap.get(item.getKey());
+            String stockLimit = stockMap.get(item.getKey());
             // Keys with no stock entry have no limit and are skipped.
-            if (StringUtils.isEmpty(maxKey)) {
+            if (StringUtils.isEmpty(stockLimit)) {
                 continue;
             }
-            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(maxKey)) {
+            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(stockLimit)) {
                 sizeNumFrame = true;//本箱型所含尺码的合计数量超过库存
                 break;
             }
         }
         boolean allOldsSizeNumFrame = false;//其他箱型和尺码的数量超过库存
 
-        // map3 values can include quantities from other boxes, because they were read from map2
-        // after those boxes were added.
-        for (Iterator<Map.Entry<String, String>> it = map3.entrySet().iterator(); it.hasNext(); ) {
+        // looseSizes values can include quantities from other boxes, because they were read from
+        // allTotals after those boxes were added.
+        for (Iterator<Map.Entry<String, String>> it = looseSizes.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             String value = item.getValue();
-            String maxKey = stockMap.get(item.getKey());
-            if (StringUtils.isEmpty(maxKey)) {
+            String stockLimit = stockMap.get(item.getKey());
+            if (StringUtils.isEmpty(stockLimit)) {
                 continue;
             }
-            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(maxKey)) {
+            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(stockLimit)) {
                 allOldsSizeNumFrame = true;//其他箱型和尺码的数量超过库存
                 break;
             }
         }
         boolean allOldsBoxTypeNumFrame = false;//其他箱型的数量超过库存
-        for (Iterator<Map.Entry<String, String>> it = map5.entrySet().iterator(); it.hasNext(); ) {
+        for (Iterator<Map.Entry<String, String>> it = otherBoxes.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             String value = item.getValue();
-            String maxKey = stockMap.get(item.getKey());
-            if (StringUtils.isEmpty(maxKey)) {
+            String stockLimit = stockMap.get(item.getKey());
+            if (StringUtils.isEmpty(stockLimit)) {
                 continue;
             }
-            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(maxKey)) {
+            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(stockLimit)) {
                 allOldsBoxTypeNumFrame = true;//其他箱型的数量超过库存
                 break;
             }
         }
         boolean allSizeNumFrame = false;//所有箱型和尺码加上本箱型的数量超过库存
-        for (Iterator<Map.Entry<String, String>> it = map6.entrySet().iterator(); it.hasNext(); ) {
+        for (Iterator<Map.Entry<String, String>> it = thisBoxTotals.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             String value = item.getValue();
-            String maxKey = stockMap.get(item.getKey());
-            if (StringUtils.isEmpty(maxKey)) {
+            String stockLimit = stockMap.get(item.getKey());
+            if (StringUtils.isEmpty(stockLimit)) {
                 continue;
             }
-            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(maxKey)) {
+            if (ParseUtils.parseFloat(value) > ParseUtils.parseFloat(stockLimit)) {
                 allSizeNumFrame = true;//所有箱型和尺码加上本箱型的数量超过库存
                 break;
             }
@@ -862,20 +862,20 @@ public class ShopCartPresenter extends BasePresenter {
                             List<ProductFitSize> fitSizeList = color.getSize();
                             for (ProductFitSize size : fitSizeList) {
                                 String key = id + "#" + size.getId();
-                                String oldsNum = map4.get(key);
+                                String oldsNum = usedBeforeBox.get(key);
 
-                                // map4 has no entry for a key that only this box uses. That leaves
+                                // usedBeforeBox has no entry for a key that only this box uses. That leaves
                                 // the amount already used missing when it is subtracted from
                                 // stock.
                                 String value = DecimalUtils.subtract2(stockMap.get(key), oldsNum);
-                                int num1 = (int) ParseUtils.parseFloat(DecimalUtils.divideDown(value, size.getQuantity()));
-                                if (maxInt == -1 || maxInt > num1) {
-                                    maxInt = num1;
+                                int boxesThatFit = (int) ParseUtils.parseFloat(DecimalUtils.divideDown(value, size.getQuantity()));
+                                if (maxInt == -1 || maxInt > boxesThatFit) {
+                                    maxInt = boxesThatFit;
                                 }
                             }
                         }
                         // maxInt stays -1 only if this box has no sizes, which cannot happen here
-                        // because map6 was not empty.
+                        // because thisBoxTotals was not empty.
                         inputNum = maxInt + "";
                     } else {
                         inputNum = DecimalUtils.subtract2(inputNum, "1");
@@ -894,12 +894,12 @@ public class ShopCartPresenter extends BasePresenter {
                         List<ProductFitSize> fitSizeList = color.getSize();
                         for (ProductFitSize size : fitSizeList) {
                             String key = id + "#" + size.getId();
-                            String oldsNum = map4.get(key);
+                            String oldsNum = usedBeforeBox.get(key);
 
                             String value = DecimalUtils.subtract2(stockMap.get(key), oldsNum);
-                            int num1 = (int) ParseUtils.parseFloat(DecimalUtils.divideDown(value, size.getQuantity()));
-                            if (maxInt == -1 || maxInt > num1) {
-                                maxInt = num1;
+                            int boxesThatFit = (int) ParseUtils.parseFloat(DecimalUtils.divideDown(value, size.getQuantity()));
+                            if (maxInt == -1 || maxInt > boxesThatFit) {
+                                maxInt = boxesThatFit;
                             }
                         }
                     }
@@ -973,7 +973,7 @@ public class ShopCartPresenter extends BasePresenter {
         String color_image_path = "";
         if (!colorList.isEmpty()) {
             ProductInfoPopColor productInfoPopColor = colorList.get(0);
-            SaleStorage saleStorage = (SaleStorage) productInfoPopColor.getSize().get(0);
+            SaleStorage saleStorage = productInfoPopColor.getSize().get(0);
             if (saleStorage.getPic() != null && !saleStorage.getPic().isEmpty()) {
                 color_image_path = AppUrl.getPicUrl() + rs.getPics_path() + saleStorage.getPic().get(0).getFile_url();
             }
