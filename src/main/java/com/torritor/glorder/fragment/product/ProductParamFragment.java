@@ -113,18 +113,18 @@ public class ProductParamFragment extends BaseFragment {
          */
         public void bindItemViewHolder(final ParamViewHolder holder, final int position) {
             SaleStorage storage = storages.get(position);
-            String storage0 = "";
+            String stockText = "";
             // Stock is capped for display. For example, with a cap of 50 and a quantity of 120,
             // the row shows "50+"; with a quantity of 30 it shows "30".
             if (!StringUtils.isEmpty(ConfigManager.getConfig().getShow_max_app_storage())) {
                 if (ParseUtils.parseInt(ConfigManager.getConfig().getShow_max_app_storage()) < ParseUtils.parseFloat(storage.getEdml_quantity())) {
-                    storage0 = ConfigManager.getConfig().getShow_max_app_storage() + "+";
+                    stockText = ConfigManager.getConfig().getShow_max_app_storage() + "+";
                 } else {
-                    storage0 = storage.getEdml_quantity();
+                    stockText = storage.getEdml_quantity();
                 }
 
             } else {
-                storage0 = storage.getEdml_quantity();
+                stockText = storage.getEdml_quantity();
             }
 
             // Reloads the saved count for this key from LitePal. When the product has stored rows
@@ -135,14 +135,14 @@ public class ProductParamFragment extends BaseFragment {
                 holder.numView.setText("0");
                 storage.setSelectNum(0);
                 for (int i = 0; i < list.size(); i++) {
-                    String pk = list.get(i).getKey();
-                    String ik = storage.getKey();
-                    int sn = list.get(i).getSelectNum();
-                    // ik is dereferenced, so storage.getKey() must be non-null whenever stored
+                    String storedKey = list.get(i).getKey();
+                    String itemKey = storage.getKey();
+                    int storedNum = list.get(i).getSelectNum();
+                    // itemKey is dereferenced, so storage.getKey() must be non-null whenever stored
                     // rows exist.
-                    if (!TextUtils.isEmpty(pk) && ik.equals(pk)) {
-                        holder.numView.setText(sn + "");
-                        storage.setSelectNum(sn);
+                    if (!TextUtils.isEmpty(storedKey) && itemKey.equals(storedKey)) {
+                        holder.numView.setText(storedNum + "");
+                        storage.setSelectNum(storedNum);
                     }
                 }
             } else {
@@ -155,12 +155,12 @@ public class ProductParamFragment extends BaseFragment {
             // visible again when the holder is reused.
             if (storage.getSize_name() != null) {
                 holder.nameView.setText(storage.getSize_name().toUpperCase());
-                holder.stockView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + storage0);
+                holder.stockView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + stockText);
             } else if (storage.getColor_name() != null) {
                 holder.nameView.setText(storage.getColor_name().toUpperCase());
-                holder.stockView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + storage0);
+                holder.stockView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + stockText);
             } else {
-                holder.nameView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + storage0);
+                holder.nameView.setText(LanguageUtils.getLangValueOrRes("stock", R.string.stock) + ":" + stockText);
                 holder.stockView.setVisibility(View.GONE);
             }
             // Format "1" counts single pieces, so the pack quantity is blank. Format "2" counts
@@ -239,7 +239,7 @@ public class ProductParamFragment extends BaseFragment {
                 public void onValueChanged(float fvalue) {
                     // The float entered is truncated to an int. The row text is not updated here
                     // and relies on the popup updating tv_num itself.
-                    setSelectNum2((int) fvalue, position);
+                    setSelectNum((int) fvalue, position);
                 }
             });
         }
@@ -253,19 +253,20 @@ public class ProductParamFragment extends BaseFragment {
             refreshTotals(num, ParseUtils.parseInt(storages.get(position).getDml_capability()));
         }
 
-        private void setSelectNum2(int selectNum2, int position) {
-            int sn = storages.get(position).getSelectNum();
-            storages.get(position).setSelectNum(selectNum2);
+        private void setSelectNum(int newNum, int position) {
+            int oldNum = storages.get(position).getSelectNum();
+            storages.get(position).setSelectNum(newNum);
             // The delta passed on is new minus old. For example, going from 3 to 7 adds 4 to the
             // totals.
-            refreshTotals(-sn + selectNum2, ParseUtils.parseInt(storages.get(position).getDml_capability()));
+            refreshTotals(-oldNum + newNum, ParseUtils.parseInt(storages.get(position).getDml_capability()));
         }
 
         /**
-         * Totals are updated from their own displayed text plus a delta. Format "2" example: dqy=2
-         * and dml=6 add 2 packs and 12 pieces. Any other format resets every total to 0.
+         * Totals are updated from their own displayed text plus a delta. Format "2" example:
+         * deltaCount=2 and capability=6 add 2 packs and 12 pieces. Any other format resets every
+         * total to 0.
          */
-        private void refreshTotals(int dqy, int dml) {
+        private void refreshTotals(int deltaCount, int capability) {
 
             int pcsTotal;
             int setTotal;
@@ -275,13 +276,13 @@ public class ProductParamFragment extends BaseFragment {
             // same symbol and money_length decimals.
             String sumMoney = totalMoneyView.getText().toString().replace(currencySymbol, "");
             if (ConfigManager.getConfig().getSale().getStorage_format().equals("1")) {
-                pcsTotal = ParseUtils.parseInt(totalPieceView.getText().toString()) + dqy;
+                pcsTotal = ParseUtils.parseInt(totalPieceView.getText().toString()) + deltaCount;
                 setTotal = 0;
-                totalPrice = ParseUtils.parseFloat(sumMoney) + StringUtils.multiplyFloats(unitPrice, dqy, -1);
+                totalPrice = ParseUtils.parseFloat(sumMoney) + StringUtils.multiplyFloats(unitPrice, deltaCount, -1);
             } else if (ConfigManager.getConfig().getSale().getStorage_format().equals("2")) {
-                setTotal = ParseUtils.parseInt(totalNumView.getText().toString()) + dqy;
-                pcsTotal = ParseUtils.parseInt(totalPieceView.getText().toString()) + dqy * dml;
-                totalPrice = ParseUtils.parseFloat(sumMoney) + StringUtils.multiplyFloats(unitPrice, dqy, dml);
+                setTotal = ParseUtils.parseInt(totalNumView.getText().toString()) + deltaCount;
+                pcsTotal = ParseUtils.parseInt(totalPieceView.getText().toString()) + deltaCount * capability;
+                totalPrice = ParseUtils.parseFloat(sumMoney) + StringUtils.multiplyFloats(unitPrice, deltaCount, capability);
             } else {
                 setTotal = 0;
                 pcsTotal = 0;
