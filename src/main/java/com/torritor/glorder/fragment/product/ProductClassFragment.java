@@ -214,12 +214,12 @@ public class ProductClassFragment extends BaseFragment {
                             // list falls back to type 1, which shows categories only and passes an
                             // empty season list.
                             if (seasonList != null) {
-                                boolean seleec4 = false;
+                                boolean seasonSelected = false;
                                 for (Season s1 : seasonList) {
                                     for (Season s2 : ProductClassFragment.this.seasonList) {
                                         if (s1.getId().equals(s2.getId())) {
                                             if (s2.isSelect()) {
-                                                seleec4 = true;
+                                                seasonSelected = true;
                                             }
                                             s1.setSelect(s2.isSelect());
                                         }
@@ -229,10 +229,9 @@ public class ProductClassFragment extends BaseFragment {
                                 // read from the previous load.
                                 ProductClassFragment.this.subList = subList;
                                 ProductClassFragment.this.seasonList = seasonList;
-                                showCategories(ProductClassFragment.this.subList, ProductClassFragment.this.seasonList, select, seleec4,4);
+                                showCategories(ProductClassFragment.this.subList, ProductClassFragment.this.seasonList, select, seasonSelected,4);
                             } else {
-                                List<Sub> sub = subList;
-                                ProductClassFragment.this.subList = sub;
+                                ProductClassFragment.this.subList = subList;
                                 showCategories(ProductClassFragment.this.subList, new ArrayList<Season>(), select, false,1);
                             }
                             hideLoading();
@@ -298,12 +297,12 @@ public class ProductClassFragment extends BaseFragment {
                         List<Season> seasonList = pc.getSeason();
 
                         if (seasonList != null) {
-                            boolean seleec4 = false;
+                            boolean seasonSelected = false;
                             for (Season s1 : seasonList) {
                                 for (Season s2 : ProductClassFragment.this.seasonList) {
                                     if (s1.getId().equals(s2.getId())) {
                                         if (s2.isSelect()) {
-                                            seleec4 = true;
+                                            seasonSelected = true;
                                         }
                                         s1.setSelect(s2.isSelect());
                                     }
@@ -311,10 +310,9 @@ public class ProductClassFragment extends BaseFragment {
                             }
                             ProductClassFragment.this.subList = subList;
                             ProductClassFragment.this.seasonList = seasonList;
-                            showCategories(ProductClassFragment.this.subList, ProductClassFragment.this.seasonList, select, seleec4,4);
+                            showCategories(ProductClassFragment.this.subList, ProductClassFragment.this.seasonList, select, seasonSelected,4);
                         } else {
-                            List<Sub> sub = subList;
-                            ProductClassFragment.this.subList = sub;
+                            ProductClassFragment.this.subList = subList;
                             showCategories(ProductClassFragment.this.subList, new ArrayList<Season>(), select, false,1);
                         }
                         hideLoading();
@@ -335,7 +333,7 @@ public class ProductClassFragment extends BaseFragment {
      * fill but still calls switchPanel. If both lists are empty the method returns before anything
      * changes.
      */
-    private void showCategories(List<Sub> subList, List<Season> seasonList, boolean select, boolean seleec4, int type) {
+    private void showCategories(List<Sub> subList, List<Season> seasonList, boolean select, boolean seasonSelected, int type) {
         if (subList.isEmpty() && seasonList.isEmpty()) {
             return;
         }
@@ -362,7 +360,7 @@ public class ProductClassFragment extends BaseFragment {
                 }
                 categoryAdapter.setSubs(subList);
                 ViewUtils.setGridViewHeight(class1_gridview, 2, DimensionUtil.dpToPx(8.0F));
-                if (seleec4) {
+                if (seasonSelected) {
                     seasonAdapter.setSpanCount(2);
                 } else {
                     seasonAdapter.setSpanCount(1);
