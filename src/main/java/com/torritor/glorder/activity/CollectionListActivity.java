@@ -68,7 +68,7 @@ public class CollectionListActivity extends BaseActivity {
     @BindView(R.id.iv_list_type)
     ImageView iv_sort;//切换样式按钮
     /**
-     * Reassigned at 328, so afterwards it only refers to the grid's wrapper.
+     * Reassigned when the picture grid is set up, so afterwards it only refers to the grid's wrapper.
      */
     private RecyclerAdapterWithHF adapter;
     private ProductAdapter mAdapter;
@@ -92,15 +92,15 @@ public class CollectionListActivity extends BaseActivity {
      */
     private boolean loadNoMore = false;
 
-    private EndlessScrollListener picScrooListener;
-    private EndlessScrollListener listScrooListener;
+    private EndlessScrollListener picScrollListener;
+    private EndlessScrollListener listScrollListener;
 
     /**
-     * Both scroll listeners write picPositon, so positon stays 0 and switching to the list view
-     * always scrolls to the top.
+     * Both scroll listeners write picPosition, so listPosition stays 0 and switching to the list
+     * view always scrolls to the top.
      */
-    private int picPositon = 0;
-    private int positon = 0;
+    private int picPosition = 0;
+    private int listPosition = 0;
 
     @Override
     protected int getLayoutId() {
@@ -141,10 +141,10 @@ public class CollectionListActivity extends BaseActivity {
         });
 
         LogUtils.logMessage("Activity:CollectionListActivity");
-        listScrooListener = new EndlessScrollListener((LinearLayoutManager) collection_rv.getLayoutManager()) {
+        listScrollListener = new EndlessScrollListener((LinearLayoutManager) collection_rv.getLayoutManager()) {
             @Override
             public void onPositionChanged(int position) {
-                picPositon = position;
+                picPosition = position;
             }
 
             @Override
@@ -160,7 +160,7 @@ public class CollectionListActivity extends BaseActivity {
                 }
             }
         };
-        collection_rv.addOnScrollListener(listScrooListener);
+        collection_rv.addOnScrollListener(listScrollListener);
 
         //图片式展示
         recycler_view_pic.setLayoutManager(LayoutManagerFactory.createGridLayoutManager(context, 2));
@@ -181,10 +181,10 @@ public class CollectionListActivity extends BaseActivity {
             }
         });
 
-        picScrooListener = new EndlessScrollListener((LinearLayoutManager) recycler_view_pic.getLayoutManager()) {
+        picScrollListener = new EndlessScrollListener((LinearLayoutManager) recycler_view_pic.getLayoutManager()) {
             @Override
             public void onPositionChanged(int position) {
-                picPositon = position;
+                picPosition = position;
             }
 
             @Override
@@ -198,7 +198,7 @@ public class CollectionListActivity extends BaseActivity {
                 }
             }
         };
-        recycler_view_pic.addOnScrollListener(picScrooListener);
+        recycler_view_pic.addOnScrollListener(picScrollListener);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class CollectionListActivity extends BaseActivity {
         if (isPic) {
             ViewUtils.setImageRes(iv_sort, R.mipmap.ic_sort_text);
             if (!isChange) {
-                recycler_view_pic.scrollToPosition(picPositon);
+                recycler_view_pic.scrollToPosition(picPosition);
             }
             refresh_layout_pic.setVisibility(View.VISIBLE);
             recycler_view_pic.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class CollectionListActivity extends BaseActivity {
         } else {
             ViewUtils.setImageRes(iv_sort, R.mipmap.ic_sort_img);
             if (!isChange) {
-                collection_rv.scrollToPosition(positon);
+                collection_rv.scrollToPosition(listPosition);
             }
             refresh_layout.setVisibility(View.VISIBLE);
             collection_rv.setVisibility(View.VISIBLE);
@@ -293,8 +293,8 @@ public class CollectionListActivity extends BaseActivity {
         // first page is requested.
         if (page == 0) {
             showLoading();
-            listScrooListener.reset(0, false);
-            picScrooListener.reset(0, false);
+            listScrollListener.reset(0, false);
+            picScrollListener.reset(0, false);
         }
         String url = AppUrl.getHomeRecommendUrl();
         Map<String, String> params = new HashMap<>();
@@ -384,8 +384,8 @@ public class CollectionListActivity extends BaseActivity {
                 hideLoading();
                 page--;
                 loadMore = true;
-                listScrooListener.reset(0, false);
-                picScrooListener.reset(0, false);
+                listScrollListener.reset(0, false);
+                picScrollListener.reset(0, false);
                 if (mAdapter != null) {
                     refresh_layout_pic.refreshComplete();
                 }
