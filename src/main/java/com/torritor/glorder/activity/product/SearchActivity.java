@@ -102,7 +102,7 @@ public class SearchActivity extends BaseActivity {
      */
     private List<Product> products = new ArrayList<>();
     //保存搜索记录
-    private String[] searchs;
+    private String[] searchHistory;
     private String user_key;
     private ProductAdapter picAdapter;
     private ProductListAdapter productAdapter;
@@ -358,13 +358,13 @@ public class SearchActivity extends BaseActivity {
     /**
      * 刷新界面显示模式
      */
-    public void toggle(boolean f) {
+    public void toggle(boolean skipScrollRestore) {
         // Every call flips the mode and saves it, so the choice persists across launches.
         is_pic = !is_pic;
         AppPrefs.setImageType(is_pic);
         if (is_pic) {
             ViewUtils.setImageRes(iv_sort, R.mipmap.ic_sort_text);
-            if (!f) {
+            if (!skipScrollRestore) {
                 recycler_view_pic.scrollToPosition(picPosition);
             }
             refresh_layout_pic.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity {
             }
         } else {
             ViewUtils.setImageRes(iv_sort, R.mipmap.ic_sort_img);
-            if (!f) {
+            if (!skipScrollRestore) {
                 recycler_view.scrollToPosition(listPosition);
             }
             refresh_layout.setVisibility(View.VISIBLE);
@@ -397,19 +397,19 @@ public class SearchActivity extends BaseActivity {
     private void loadSearchHistory() {
         // Entries are joined with "-----". A keyword that itself contains that text comes back as
         // several entries.
-        searchs = AppPrefs.getUserPrefs().getString(user_key + "_search_history", "").split("-----");
+        searchHistory = AppPrefs.getUserPrefs().getString(user_key + "_search_history", "").split("-----");
         // Splitting an empty string gives one empty element, which is treated as having no
         // history.
-        if (searchs.length == 1 && searchs[0].equals("")) {
-            searchs = null;
+        if (searchHistory.length == 1 && searchHistory[0].equals("")) {
+            searchHistory = null;
         }
-        warp_layout.setData(searchs, context, 15, 8, 0, 8, 0, 0, 0, 8, 8);
+        warp_layout.setData(searchHistory, context, 15, 8, 0, 8, 0, 0, 0, 8, 8);
         warp_layout.setMarkClickListener(new WrapLayout.OnMarkClickListener() {
             @Override
             public void onMarkClick(int position) {
-                // Uses the searchs array as it was when tapped. loadSearchHistory re-registers
+                // Uses the searchHistory array as it was when tapped. loadSearchHistory re-registers
                 // this listener after each change.
-                String key = searchs[position];
+                String key = searchHistory[position];
                 page = 0;
                 is_show_no_more = false;
                 products.clear();
@@ -623,8 +623,8 @@ public class SearchActivity extends BaseActivity {
         // Newest first. An older copy of the same keyword and empty entries are dropped, so each
         // keyword appears once. There is no size limit.
         String str = keyword + "-----";
-        if (searchs != null) {
-            for (String search : searchs) {
+        if (searchHistory != null) {
+            for (String search : searchHistory) {
                 if (!keyword.equals(search) && !StringUtils.isEmpty(search)) {
                     str += search + "-----";
                 }
@@ -644,7 +644,7 @@ public class SearchActivity extends BaseActivity {
     private void clearSearchHistory() {
         // Callers must reload the history afterwards so the tag view empties; historyClear does
         // this.
-        searchs = null;
+        searchHistory = null;
         AppPrefs.getUserPrefsEditor()
                 .putString(user_key + "_search_history", "")
                 .commit();
