@@ -139,17 +139,17 @@ public class OrderInfoActivity extends BaseActivity {
         orderPresenter = new OrderInfoPresenter(this);
         // This only writes a debug log. "isLoadData" is read as a boolean, and every other key is
         // read as a string, so a non-string extra logs as null.
-        Bundle bd = getIntent().getExtras();
-        if(bd!=null) {
-            String ss = "OrderInfoActivity: ";
-            for(String key : bd.keySet()){
+        Bundle extras = getIntent().getExtras();
+        if(extras!=null) {
+            String extrasLog = "OrderInfoActivity: ";
+            for(String key : extras.keySet()){
                 if("isLoadData".equals(key)){
-                    ss += key+": "+bd.getBoolean(key)+"-------";
+                    extrasLog += key+": "+extras.getBoolean(key)+"-------";
                 }else{
-                    ss += key+": "+bd.getString(key)+"-------";
+                    extrasLog += key+": "+extras.getString(key)+"-------";
                 }
             }
-            Log.d("OrderInfoActivity", "getIntent: "+ss);
+            Log.d("OrderInfoActivity", "getIntent: "+extrasLog);
         }
         entrySource = getIntent().getStringExtra("from");
 

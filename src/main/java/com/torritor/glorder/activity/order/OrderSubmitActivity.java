@@ -295,11 +295,11 @@ public class OrderSubmitActivity extends BaseActivity {
             ll_addr_info.setVisibility(View.VISIBLE);
 
             String name = StringUtils.formatHtmlText(addressInfo.getContact()).trim();
-            String county = StringUtils.formatHtmlText(addressInfo.getReceive_addr()).trim();
+            String street = StringUtils.formatHtmlText(addressInfo.getReceive_addr()).trim();
             String result = "";
-            if (!StringUtils.isEmpty(county)) {
+            if (!StringUtils.isEmpty(street)) {
                 // result is built but never shown.
-                result = name + " ," + county;
+                result = name + " ," + street;
             }
 
             if (StringUtils.isEmpty(name)) {
@@ -309,11 +309,11 @@ public class OrderSubmitActivity extends BaseActivity {
                 tv_addr_name.setText(name);
             }
 
-            if (StringUtils.isEmpty(county)) {
+            if (StringUtils.isEmpty(street)) {
                 tv_addr_city.setVisibility(View.GONE);
             } else {
                 tv_addr_city.setVisibility(View.VISIBLE);
-                tv_addr_city.setText(county);
+                tv_addr_city.setText(street);
             }
 
 
@@ -354,14 +354,14 @@ public class OrderSubmitActivity extends BaseActivity {
 
                     FixedConfig config = JsonParser.parserJson(AppPrefs.getFixedConfig(), FixedConfig.class);
                     if (config != null) {
-                        String mMONEY = config.getConfig().getC_shipping_order_money_less_than();
+                        String freeShippingThreshold = config.getConfig().getC_shipping_order_money_less_than();
 
-                        String deliveryFree = DecimalUtils.subtract2(totalAmount, mMONEY);
+                        String deliveryFree = DecimalUtils.subtract2(totalAmount, freeShippingThreshold);
                         // A negative difference means the total is below the threshold, for
                         // example 80 minus 100 gives -20.
                         if (ParseUtils.parseFloat(deliveryFree) < 0) {
                             tv_shipping_order.setVisibility(View.VISIBLE);
-                            tv_shipping_order.setText(LanguageUtils.getLangValueOrRes("order_under", R.string.order_under) + " " + AppPrefs.getCurrencySymbol() + mMONEY);
+                            tv_shipping_order.setText(LanguageUtils.getLangValueOrRes("order_under", R.string.order_under) + " " + AppPrefs.getCurrencySymbol() + freeShippingThreshold);
                         } else {
                             tv_shipping_order.setVisibility(View.GONE);
                         }
@@ -392,46 +392,46 @@ public class OrderSubmitActivity extends BaseActivity {
      */
     public void updateShippingFee() {
         FixedConfig config = JsonParser.parserJson(AppPrefs.getFixedConfig(), FixedConfig.class);
-        String mMONEY = Objects.requireNonNull(config).getConfig().getC_shipping_money();
+        String shippingFee = Objects.requireNonNull(config).getConfig().getC_shipping_money();
         // The fee is set before the threshold check, then replaced with "0" when the order
         // qualifies.
-        presenter.setDeliveryFee(mMONEY);
-        if (TextUtils.isEmpty(mMONEY)) {
+        presenter.setDeliveryFee(shippingFee);
+        if (TextUtils.isEmpty(shippingFee)) {
             ll_shipping.setVisibility(View.GONE);
         } else {
             tv_shipping.setTypeface(FontUtils.getGothamMediumFont(context));
 
             ll_shipping.setVisibility(View.VISIBLE);
-            String d_MONEY = config.getConfig().getC_shipping_order_money_less_than();//达到该金额可免运费
-            presenter.setUnderAmount(d_MONEY);
-            if (TextUtils.isEmpty(d_MONEY)) {
+            String freeShippingThreshold = config.getConfig().getC_shipping_order_money_less_than();//达到该金额可免运费
+            presenter.setUnderAmount(freeShippingThreshold);
+            if (TextUtils.isEmpty(freeShippingThreshold)) {
                 tv_shipping_order.setVisibility(View.GONE);
-                tv_shipping.setText(AppPrefs.getCurrencySymbol() + " " + StringUtils.roundToMoneyLength(mMONEY) + " " + LanguageUtils.getLangValueOrRes("shipping", R.string.shipping));
-                count_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.roundToMoneyLength(DecimalUtils.add2(totalAmount, mMONEY)));
+                tv_shipping.setText(AppPrefs.getCurrencySymbol() + " " + StringUtils.roundToMoneyLength(shippingFee) + " " + LanguageUtils.getLangValueOrRes("shipping", R.string.shipping));
+                count_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.roundToMoneyLength(DecimalUtils.add2(totalAmount, shippingFee)));
             } else {
                 tv_shipping_order.setVisibility(View.VISIBLE);
                 // A threshold of 0 still gives free shipping below, because any total minus 0 is
                 // at least 0, but its hint text stays hidden.
-                if (!TextUtils.isEmpty(d_MONEY) && ParseUtils.parseFloat(d_MONEY) != 0) {
+                if (!TextUtils.isEmpty(freeShippingThreshold) && ParseUtils.parseFloat(freeShippingThreshold) != 0) {
                     tv_shipping_order.setVisibility(View.VISIBLE);
                 } else {
                     tv_shipping_order.setVisibility(View.GONE);
                 }
 
-                String deliveryFree = DecimalUtils.subtract2(totalAmount, d_MONEY);
+                String deliveryFree = DecimalUtils.subtract2(totalAmount, freeShippingThreshold);
                 // For example, a total of 150 with a threshold of 100 gives 50, which is at least
                 // 0, so shipping is free. A total of 80 gives -20, so the fee is added to the
                 // total.
                 if (ParseUtils.parseFloat(deliveryFree) >= 0) {
                     // 大订单金额免运费
                     LanguageUtils.setLangText("free_shipping", R.string.free_shipping, tv_shipping);
-                    tv_shipping_order.setText(LanguageUtils.getLangValueOrRes("order_over", R.string.order_over) + " " + AppPrefs.getCurrencySymbol() + d_MONEY);
+                    tv_shipping_order.setText(LanguageUtils.getLangValueOrRes("order_over", R.string.order_over) + " " + AppPrefs.getCurrencySymbol() + freeShippingThreshold);
                     count_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.roundToMoneyLength(totalAmount));
                     presenter.setDeliveryFee("0");
                 } else {
-                    tv_shipping.setText(AppPrefs.getCurrencySymbol() + " " + StringUtils.roundToMoneyLength(mMONEY) + " " + LanguageUtils.getLangValueOrRes("shipping", R.string.shipping));
-                    tv_shipping_order.setText(LanguageUtils.getLangValueOrRes("order_under", R.string.order_under) + " " + AppPrefs.getCurrencySymbol() + d_MONEY);
-                    count_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.roundToMoneyLength(DecimalUtils.add2(totalAmount, mMONEY)));
+                    tv_shipping.setText(AppPrefs.getCurrencySymbol() + " " + StringUtils.roundToMoneyLength(shippingFee) + " " + LanguageUtils.getLangValueOrRes("shipping", R.string.shipping));
+                    tv_shipping_order.setText(LanguageUtils.getLangValueOrRes("order_under", R.string.order_under) + " " + AppPrefs.getCurrencySymbol() + freeShippingThreshold);
+                    count_price_tv.setText(AppPrefs.getCurrencySymbol() + StringUtils.roundToMoneyLength(DecimalUtils.add2(totalAmount, shippingFee)));
                 }
             }
         }

@@ -699,13 +699,13 @@ public class ProductInfoActivity extends BaseActivity {
         productRS.save();
 
         //先删除在添加数据
-        List<SaleStorage> where = LitePal.where("system_id = ? AND user_id = ? AND product_id = ?",
+        List<SaleStorage> storedRows = LitePal.where("system_id = ? AND user_id = ? AND product_id = ?",
                 shopId, userId, productRs.getProduct_id())
                 .find(SaleStorage.class);
         // Old rows are deleted for every selection with a matching key, including selections whose
         // quantity is zero. Setting a quantity to zero and confirming therefore removes that row
         // from the cart, because only non-zero selections are saved again below.
-        for (SaleStorage saleStorage : where) {
+        for (SaleStorage saleStorage : storedRows) {
             for (SaleStorage item : selectStorages) {
                 if (item.getKey().equals(saleStorage.getKey())) {
                     saleStorage.delete();
