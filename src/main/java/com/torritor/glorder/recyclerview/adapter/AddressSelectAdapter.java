@@ -35,8 +35,8 @@ public class AddressSelectAdapter extends BaseRecyclerAdapter {
 
     protected void bindAddress(AddressSelectHolder holder, AddressInfo addressInfo, final int position) {
         String name = formatLine(addressInfo.getContact());
-        String ad = formatLine(addressInfo.getStreet1());
-        String ad2 = formatLine(addressInfo.getStreet2());
+        String street1 = formatLine(addressInfo.getStreet1());
+        String street2 = formatLine(addressInfo.getStreet2());
         String city = formatLine(addressInfo.getCity_name());
         String province = formatLine(addressInfo.getProvince_name());
         String country = formatLine(addressInfo.getCountry_name());
@@ -46,7 +46,7 @@ public class AddressSelectAdapter extends BaseRecyclerAdapter {
         String email =formatLine(addressInfo.getEmail());
         // Each part ends in "\n" through formatLine, so empty fields leave no blank lines, and
         // trim removes the last line break.
-        holder.text.setText((name + ad + ad2 + city + province + country + postCode + phone + mobile + email).trim());
+        holder.text.setText((name + street1 + street2 + city + province + country + postCode + phone + mobile + email).trim());
         holder.text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -201,9 +201,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // A true flag means the product is currently collected, so the update request
                     // removes it.
-                    boolean flag = "collect".equals(mode) || product.getIs_collect() == 1;
+                    boolean isCollected = "collect".equals(mode) || product.getIs_collect() == 1;
 
-                    LoginFlow.updateProductCollection(context, product.getId(), flag, new NetCallBack() {
+                    LoginFlow.updateProductCollection(context, product.getId(), isCollected, new NetCallBack() {
                         @Override
                         public void onSuccess(String result) {
                             ((BaseActivity) context).hideLoading();

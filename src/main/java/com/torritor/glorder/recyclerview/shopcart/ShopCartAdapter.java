@@ -95,8 +95,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ShopCartHolder) {
-            final ShopCartHolder holder1 = (ShopCartHolder) holder;
-            bindProduct(holder1, position);// 绑定商品
+            bindProduct((ShopCartHolder) holder, position);// 绑定商品
         }
     }
 
@@ -161,8 +160,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // reads "-20%". The value is rounded to two decimals before it is formatted.
                 discount = 100 - (discount * 10);
                 String discountStr = StringUtils.formatFloat(discount, 2);
-                float str2 = Float.parseFloat(discountStr);
-                holder.tv_product_promotion.setText("-" + StringUtils.floatToString(str2) + "%");
+                float percentOff = Float.parseFloat(discountStr);
+                holder.tv_product_promotion.setText("-" + StringUtils.floatToString(percentOff) + "%");
             }
         } else {
             holder.tv_product_promotion.setVisibility(View.GONE);
@@ -264,17 +263,17 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.rv_product_color_list.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
         // Nested adapters are rebuilt on every bind and carry the parent position, selectNumMode
         // and source, because they do not observe later changes to those values.
-        ShopCartColorAdapter adapter1 = new ShopCartColorAdapter(context, position, selectNumMode,source);
-        adapter1.setColors(colors);
-        adapter1.setListener(listener);
-        holder.rv_product_color_list.setAdapter(adapter1);
+        ShopCartColorAdapter colorAdapter = new ShopCartColorAdapter(context, position, selectNumMode,source);
+        colorAdapter.setColors(colors);
+        colorAdapter.setListener(listener);
+        holder.rv_product_color_list.setAdapter(colorAdapter);
         holder.rv_product_color_list.setFocusableInTouchMode(false);
         final List<ProductFit> boxes = rs.getBoxList();
         holder.rv_product_box_list.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
-        ShopCartBoxAdapter adapter2 = new ShopCartBoxAdapter(context, position, selectNumMode,source);
-        adapter2.setBoxes(boxes);
-        adapter2.setListener(listener);
-        holder.rv_product_box_list.setAdapter(adapter2);
+        ShopCartBoxAdapter boxAdapter = new ShopCartBoxAdapter(context, position, selectNumMode,source);
+        boxAdapter.setBoxes(boxes);
+        boxAdapter.setListener(listener);
+        holder.rv_product_box_list.setAdapter(boxAdapter);
         holder.rv_product_box_list.setFocusableInTouchMode(false);
         ViewUtils.setVisible(holder.ll_product_list, !listHidden);
 

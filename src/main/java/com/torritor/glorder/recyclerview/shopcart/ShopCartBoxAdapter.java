@@ -73,13 +73,13 @@ public class ShopCartBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             holder.tv_box_total_num.setText("");
         }
-        String colorSize = ""; // 颜色列表名称
+        String boxTitle = ""; // 颜色列表名称
 
         // A single-color box uses its color name as the title; with several colors the title stays
         // empty and the nested list shows the names.
         if (!colors.isEmpty()) {
             if (colors.size() == 1) {// 颜色列表只有一个颜色
-                colorSize = "" + colors.get(0).getName();   // 只取颜色名称
+                boxTitle = "" + colors.get(0).getName();   // 只取颜色名称
             }
             holder.rv_box_item_list.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(context));
             ShopCartBoxColorAdapter adapter = new ShopCartBoxColorAdapter(context,source); // 箱型的颜色列表
@@ -87,7 +87,7 @@ public class ShopCartBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             adapter.setColors(colors);
             holder.rv_box_item_list.setFocusableInTouchMode(false);
         }
-        holder.tv_box_name.setText(colorSize);  // 箱型名称
+        holder.tv_box_name.setText(boxTitle);  // 箱型名称
         holder.tv_box_select_num.setText(StringUtils.trimTrailingZeros("" + box.getSelectNum())); // 编辑箱数
 
         if (box.isSelect()) {
