@@ -29,17 +29,17 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Stored but never read in this adapter.
      */
-    private int itemType;
+    private int colorCount;
 
     private List<SaleStorage> items;
 
-    private int goodsId;
-    private int orderId;
+    private int colorPosition;
+    private int productPosition;
     /**
      * An empty or null mode means normal cart mode. Any other value switches rows into selection
      * mode.
      */
-    private String selectMode;
+    private String source;
 
     /**
      * When true, rows show the minus, count and plus controls. When false, they show a read-only
@@ -51,16 +51,16 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * orderId and goodsId are passed back unchanged with every listener callback, so the receiver
-     * knows which order and goods a row belongs to.
+     * productPosition and colorPosition are passed back unchanged with every listener callback,
+     * so the receiver knows which product and colour a row belongs to.
      */
-    public ShopCartSizeAdapter(Context context, int itemType, int orderId, int goodsId, boolean editable, String selectMode) {
+    public ShopCartSizeAdapter(Context context, int colorCount, int productPosition, int colorPosition, boolean editable, String source) {
         this.context = context;
-        this.itemType = itemType;
-        this.orderId = orderId;
-        this.goodsId = goodsId;
+        this.colorCount = colorCount;
+        this.productPosition = productPosition;
+        this.colorPosition = colorPosition;
         this.editable = editable;
-        this.selectMode = selectMode;
+        this.source = source;
     }
 
     /**
@@ -111,9 +111,9 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Swipe, which reveals the favorite and delete buttons, and the select toggle are both
         // available only when no select mode is set.
-        holder.sml_shop_cart_size.setSwipeEnable(StringUtils.isEmpty(selectMode));
-        ViewUtils.setVisible(holder.rl_size_select, StringUtils.isEmpty(selectMode));
-        ViewUtils.setVisible(holder.view_size, !StringUtils.isEmpty(selectMode));
+        holder.sml_shop_cart_size.setSwipeEnable(StringUtils.isEmpty(source));
+        ViewUtils.setVisible(holder.rl_size_select, StringUtils.isEmpty(source));
+        ViewUtils.setVisible(holder.view_size, !StringUtils.isEmpty(source));
         ViewUtils.setVisible(holder.tv_size_num, !editable);
         ViewUtils.setVisible(holder.ll_size_select_num, editable);
 
@@ -121,7 +121,7 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ViewUtils.setVisible(holder.iv_size_line, position != items.size() - 1);
         // The second divider is updated only in select mode. In normal mode it keeps whatever
         // visibility the layout or a recycled row left.
-        if (!StringUtils.isEmpty(selectMode)) {
+        if (!StringUtils.isEmpty(source)) {
             ViewUtils.setVisible(holder.iv_size_line_2, position != items.size() - 1);
         }
         //选中按钮
@@ -131,27 +131,27 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Sends the inverted current state. The adapter does not change isSelect
                     // itself; the presenter must update the data and rebind.
-                    listener.onSizeSelect(orderId, goodsId, position, !storage.isSelect());
+                    listener.onSizeSelect(productPosition, colorPosition, position, !storage.isSelect());
                 }
             });
             holder.tv_size_num_sub.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The step is passed as a string, "-1" or "1", not as an int.
-                    listener.onSizeInput(orderId, goodsId, position, "-1");
+                    listener.onSizeInput(productPosition, colorPosition, position, "-1");
                 }
             });
             holder.tv_size_select_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Passes the count view so the listener can anchor an editor to it.
-                    listener.onSizePriceEdit(holder.tv_size_select_num, orderId, goodsId, position);
+                    listener.onSizePriceEdit(holder.tv_size_select_num, productPosition, colorPosition, position);
                 }
             });
             holder.tv_size_num_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onSizeInput(orderId, goodsId, position, "1");
+                    listener.onSizeInput(productPosition, colorPosition, position, "1");
                 }
             });
             holder.rl_shop_cart_size.setOnClickListener(new View.OnClickListener() {
@@ -160,14 +160,14 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Tapping the row adds one only in editable mode. Otherwise the tap does
                     // nothing.
                     if (editable) {
-                        listener.onSizeInput(orderId, goodsId, position, "1");
+                        listener.onSizeInput(productPosition, colorPosition, position, "1");
                     }
                 }
             });
             holder.iv_size_collection.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemFavorite(orderId);
+                    listener.onItemFavorite(productPosition);
                     // Runs right after the callback, on the same holder.
                     holder.sml_shop_cart_size.quickClose();
                 }
@@ -175,7 +175,7 @@ public class ShopCartSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.iv_size_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onSizeDelete(orderId, goodsId, position);
+                    listener.onSizeDelete(productPosition, colorPosition, position);
                     holder.sml_shop_cart_size.quickClose();
                 }
             });
