@@ -82,19 +82,18 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void setGridVerticalOffsets(Rect outRect, int position, int itemCount, int spanCount) {
-        // Despite its name, "column" holds the row index: with spanCount 3, position 4 is in row
-        // 1.
-        int column = position / spanCount;
+        // With spanCount 3, position 4 is in row 1.
+        int rowIndex = position / spanCount;
         // Row count rounded up: 7 items in 3 spans gives 3 rows.
-        int row = (itemCount % spanCount == 0 ? 0 : 1) + (itemCount / spanCount);
+        int rowCount = (itemCount % spanCount == 0 ? 0 : 1) + (itemCount / spanCount);
         // 1 means the first span and 0 the last. With spanCount 2, positions 0 and 1 give 1 and 0.
         int currentColumn = (position + 1) % spanCount;
         if (currentColumn == 1) {
-            outRect.set(left, column == 0 ? top : verticalGap, spacing / 2, column == row - 1 ? bottom : 0);
+            outRect.set(left, rowIndex == 0 ? top : verticalGap, spacing / 2, rowIndex == rowCount - 1 ? bottom : 0);
         } else if (currentColumn == 0) {
-            outRect.set(spacing / 2, column == 0 ? top : verticalGap, right, column == row - 1 ? bottom : 0);
+            outRect.set(spacing / 2, rowIndex == 0 ? top : verticalGap, right, rowIndex == rowCount - 1 ? bottom : 0);
         } else {
-            outRect.set(spacing / 2, column == 0 ? top : verticalGap, spacing / 2, column == row - 1 ? bottom : 0);
+            outRect.set(spacing / 2, rowIndex == 0 ? top : verticalGap, spacing / 2, rowIndex == rowCount - 1 ? bottom : 0);
 
         }
     }
@@ -110,19 +109,19 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Here "row" counts columns and "currentRow" is the item's place within its column; the first
-     * place takes top, the last takes bottom.
+     * "currentRow" is the item's place within its column; the first place takes top, the last
+     * takes bottom.
      */
     private void setGridHorizontalOffsets(Rect outRect, int position, int itemCount, int spanCount) {
-        int row = (itemCount % spanCount == 0 ? 0 : 1) + (itemCount / spanCount);
-        int column = position / spanCount;
+        int columnCount = (itemCount % spanCount == 0 ? 0 : 1) + (itemCount / spanCount);
+        int columnIndex = position / spanCount;
         int currentRow = (position + 1) % spanCount;
         if (currentRow == 1) {
-            outRect.set(column == 0 ? left : spacing / 2, top, column == row - 1 ? right : spacing / 2, 0);
+            outRect.set(columnIndex == 0 ? left : spacing / 2, top, columnIndex == columnCount - 1 ? right : spacing / 2, 0);
         } else if (currentRow == 0) {
-            outRect.set(column == 0 ? left : spacing / 2, verticalGap, column == row - 1 ? right : spacing / 2, bottom);
+            outRect.set(columnIndex == 0 ? left : spacing / 2, verticalGap, columnIndex == columnCount - 1 ? right : spacing / 2, bottom);
         } else {
-            outRect.set(column == 0 ? left : spacing / 2, verticalGap, column == row - 1 ? right : spacing / 2, 0);
+            outRect.set(columnIndex == 0 ? left : spacing / 2, verticalGap, columnIndex == columnCount - 1 ? right : spacing / 2, 0);
         }
     }
 }
