@@ -64,9 +64,9 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
     private boolean needsMeasure;
 
     /**
-     * 是否展开状态
+     * 是否收起状态
      */
-    private boolean expanded = true;
+    private boolean collapsed = true;
 
     /**
      * 收起状态的高度
@@ -148,13 +148,12 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
     private void init(AttributeSet attrs) {
         Log.d(TAG, "init: ");
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        // Indices are positions in the ExpandableTextView styleable array and must follow its
-        // attribute order. Defaults are 2 collapsed lines, 300 ms and alpha 0.7.
-        collapsedLines = typedArray.getInt(4, 2);
-        animationDuration = typedArray.getInt(1, 300);
-        fadeAlpha = typedArray.getFloat(0, 0.7f);
-        openDrawable = typedArray.getDrawable(3);// 展开的图片
-        closeDrawable = typedArray.getDrawable(2);// 收起的图片
+        // Defaults are 2 collapsed lines, 300 ms and alpha 0.7.
+        collapsedLines = typedArray.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, 2);
+        animationDuration = typedArray.getInt(R.styleable.ExpandableTextView_animDuration, 300);
+        fadeAlpha = typedArray.getFloat(R.styleable.ExpandableTextView_animAlphaStart, 0.7f);
+        openDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_expandDrawable);// 展开的图片
+        closeDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);// 收起的图片
         // Falls back to the mipmap icons when the XML sets no drawable.
         if (openDrawable == null) {
             openDrawable = getDrawableCompat(getContext(), R.mipmap.ic_text_open);
@@ -181,7 +180,7 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
         // 1. Any other child type fails the cast.
         textView = (TextView) getChildAt(0);//文本控件
         toggleButton = (ImageButton) getChildAt(1);//文本后面的图标控件
-        toggleButton.setImageResource(expanded ? R.mipmap.ic_text_open : R.mipmap.ic_text_close);//设置图标
+        toggleButton.setImageResource(collapsed ? R.mipmap.ic_text_open : R.mipmap.ic_text_close);//设置图标
         textView.setOnClickListener(this);
         toggleButton.setOnClickListener(this);
 
@@ -222,9 +221,9 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
         // Height of all lines plus compound padding, used later as the target when opening.
         fullTextHeight = getLayoutHeight(textView);
 
-        // While expanded is true, the text is clipped to collapsedLines and the closed height is
+        // While collapsed is true, the text is clipped to collapsedLines and the closed height is
         // recorded.
-        if (expanded) {
+        if (collapsed) {
             textView.setMaxLines(collapsedLines);
         }
         toggleButton.setVisibility(View.VISIBLE);
@@ -232,7 +231,7 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
         // Second pass with the line limit and the visible button gives the clipped size.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // need to measuring again
-        if (expanded) {
+        if (collapsed) {
             // Real heights exist only after layout, so the gap between the container and the text
             // view is read in a posted task.
             textView.post(new Runnable() {
@@ -254,16 +253,16 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
             return;
         }
 
-        expanded = !expanded;
-        toggleButton.setImageResource(expanded ? R.mipmap.ic_text_open : R.mipmap.ic_text_close);//修改图片
+        collapsed = !collapsed;
+        toggleButton.setImageResource(collapsed ? R.mipmap.ic_text_open : R.mipmap.ic_text_close);//修改图片
 
         if (expandStates != null) {
-            expandStates.put(position, expanded);
+            expandStates.put(position, collapsed);
         }
 
         animating = true;
         Animation animation;
-        if (expanded) {
+        if (collapsed) {
             // Shrinks back to the height recorded in onMeasure.
             animation = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
@@ -285,8 +284,8 @@ public class TextMoreTextView extends FrameLayout implements View.OnClickListene
                 clearAnimation();
                 animating = false;
                 if (expandListener != null) {
-                    // Passes !expanded, which is true when the full text is showing.
-                    expandListener.onExpandStateChanged(textView, !expanded);
+                    // Passes !collapsed, which is true when the full text is showing.
+                    expandListener.onExpandStateChanged(textView, !collapsed);
                 }
             }
 

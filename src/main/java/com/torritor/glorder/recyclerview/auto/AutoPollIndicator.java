@@ -40,10 +40,10 @@ public class AutoPollIndicator extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.auto_poll_indicator);
         // Each color and dimension falls back to the default shown here when the attribute is not
         // set in XML.
-        selectedColor = typedArray.getColor(1, Color.RED);
-        normalColor = typedArray.getColor(3, Color.BLACK);
-        radius = typedArray.getDimension(0, 10);
-        spacing = typedArray.getDimension(2, 20);
+        selectedColor = typedArray.getColor(R.styleable.auto_poll_indicator_api_selected_color, Color.RED);
+        normalColor = typedArray.getColor(R.styleable.auto_poll_indicator_api_unselected_color, Color.BLACK);
+        radius = typedArray.getDimension(R.styleable.auto_poll_indicator_api_radius, 10);
+        spacing = typedArray.getDimension(R.styleable.auto_poll_indicator_api_spacing, 20);
         typedArray.recycle();
     }
 
