@@ -309,7 +309,7 @@ public class UpdateActivity extends BaseActivity {
         // Events are ignored unless the progress dialog is showing, so a background download after
         // this screen closes updates nothing here.
         if (progressDialog != null && progressDialog.isShowing()) {
-            UserApplication.lastSyncTime = info.getLoad_size();
+            UserApplication.updateDownloadedBytes = info.getLoad_size();
             // The size string is split on spaces and the second part is cut: the first character
             // and the last four are dropped. For example, a second part of "(100%...)" yields
             // "100".

@@ -57,9 +57,9 @@ public class UserApplication extends Application {
     public static Config config;
 
     /**
-     * A value of -1 means no sync has been recorded in this process yet.
+     * Bytes of the update downloaded so far; -1 until the update screen records any.
      */
-    public static long lastSyncTime = -1;
+    public static long updateDownloadedBytes = -1;
 
     @Override
     protected void attachBaseContext(Context base) {

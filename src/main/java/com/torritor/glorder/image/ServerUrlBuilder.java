@@ -30,7 +30,7 @@ public class ServerUrlBuilder {
         if (TextUtils.isEmpty(sessionId) || "null".equals(sessionId)) {
             // Without a session only region and version are sent; a stored session of literally
             // "null" counts as no session.
-            return baseUrl + "/l/" + getRegionCode() + "/is_android/1/app_version_number/" + version;
+            return baseUrl + "/l/" + getLanguageCode() + "/is_android/1/app_version_number/" + version;
         }
         
         // 构建基础参数
@@ -39,14 +39,14 @@ public class ServerUrlBuilder {
         // language, region and version are sent.
         if (StringUtils.isEmpty(AppPrefs.getShopCommand())) {
             urlWithParams = baseUrl + "/session_id/" + AppPrefs.getSessionId() + 
-                    "/is_android/1" + "/" + ConfigManager.getConfig().getVar_language() + "/" + getRegionCode() + "/app_version_number/" + version;
+                    "/is_android/1" + "/" + ConfigManager.getConfig().getVar_language() + "/" + getLanguageCode() + "/app_version_number/" + version;
         } else {
             // 构建完整参数
             urlWithParams = baseUrl + 
                     "/session_id/" + AppPrefs.getSessionId() + 
                     "/assoc_id/" + AppPrefs.getUserId() + 
                     "/command/" + AppPrefs.getShopCommand() + 
-                    "/is_android/1" + "/" + ConfigManager.getConfig().getVar_language() + "/" + getRegionCode() + 
+                    "/is_android/1" + "/" + ConfigManager.getConfig().getVar_language() + "/" + getLanguageCode() + 
                     "/version_key/" + AppPrefs.getVersionKey() + 
                     "/config_key/" + AppPrefs.getConfigKey() +
                     "/get_config/1";
@@ -69,7 +69,7 @@ public class ServerUrlBuilder {
      * 获取语言参数（SYS需要动态获取系统语言）
      * 如果用户语言设置为SYS，则动态判断系统语言；否则使用Prefs中存储的语言值
      */
-    private static String getRegionCode() {
+    private static String getLanguageCode() {
         String langType = AppPrefs.getLangType();
         
         // "SYS" follows the device: a country code containing CN or ZH gives "CN", IT gives "IT",

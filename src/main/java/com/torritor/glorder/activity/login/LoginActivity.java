@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
 
     private String secretKey = "YOUR_SECRET_KEY";
     private boolean pwdVisible = false;
-    private boolean autoLogin = false;
+    private boolean rememberUserName = false;
 
     @Override
     protected int getLayoutId() {
@@ -84,11 +84,11 @@ public class LoginActivity extends BaseActivity {
     protected void initView() {
         // The remember checkbox starts from the saved preference, and the saved user name is
         // filled in only when that preference is on.
-        autoLogin = AppPrefs.isRememberUserName();
-        if (autoLogin) {
+        rememberUserName = AppPrefs.isRememberUserName();
+        if (rememberUserName) {
             ViewUtils.setTextWithCursorAtEnd(user_et, AppPrefs.getUserName());
         }
-        ViewUtils.setImageRes(remeber_account_iv, autoLogin ? R.mipmap.check_on : R.mipmap.check_off);
+        ViewUtils.setImageRes(remeber_account_iv, rememberUserName ? R.mipmap.check_on : R.mipmap.check_off);
     }
 
     private void doLogin(String userName, String pwd) {
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                 // Status 1 saves the user and moves on, status 2 opens the code-failure screen,
                 // and any other status shows the server message.
                 if (entity != null && entity.getStatus() == 1) {
-                    AppPrefs.setRememberUserName(autoLogin);
+                    AppPrefs.setRememberUserName(rememberUserName);
                     AppPrefs.saveLoginUser(((LoginInfo) entity.getData()).getLogin_user());
                     LoginFlow.startActivity(context, ShopSelectActivity.class);
                 } else if (entity != null && entity.getStatus() == 2) {
@@ -170,8 +170,8 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.rl_remember)
     void setAutoLogin() {
-        autoLogin = !autoLogin;
-        ViewUtils.setImageRes(remeber_account_iv, autoLogin ? R.mipmap.check_on : R.mipmap.check_off);
+        rememberUserName = !rememberUserName;
+        ViewUtils.setImageRes(remeber_account_iv, rememberUserName ? R.mipmap.check_on : R.mipmap.check_off);
     }
 
     @OnClick(R.id.submit_btn)
