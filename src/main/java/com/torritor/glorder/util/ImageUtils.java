@@ -112,7 +112,7 @@ public class ImageUtils {
         File pictureFile;
         // Above API 29 the target path comes from a MediaStore Uri created by ImageStore instead
         // of a fixed directory path.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Uri mImageUri = ImageStore.createDefaultImageUri(context);
             String mImagePath = ImageStore.getPathFromUri(context, mImageUri);
             pictureFile = new File(mImagePath);

@@ -119,9 +119,9 @@ public class StringUtils {
     public static String roundToMoneyLength(String number) {
         String result = trimTrailingZeros(number);
         result = TextUtils.isEmpty(result) ? "0" : result;
-        // The rounding mode is 4, HALF_UP; with money_length 2, "12.345" gives "12.35", and empty
-        // input gives the zero value at that scale.
-        return new BigDecimal(result).divide(new BigDecimal("1"), Integer.valueOf(ParseUtils.parseInt(ConfigManager.getConfig().getMoney_length())), 4).toString();
+        // Rounds half up; with money_length 2, "12.345" gives "12.35", and empty input gives the
+        // zero value at that scale.
+        return new BigDecimal(result).divide(new BigDecimal("1"), ParseUtils.parseInt(ConfigManager.getConfig().getMoney_length()), BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**
@@ -140,7 +140,7 @@ public class StringUtils {
 
             // After rounding the value goes back to a double, so very large amounts can lose
             // digits.
-            double d = decimal.divide(base, ParseUtils.parseInt(moneyLength), 4).doubleValue();
+            double d = decimal.divide(base, ParseUtils.parseInt(moneyLength), BigDecimal.ROUND_HALF_UP).doubleValue();
             return formatWithThousands(d, moneyLength);
         }
     }
@@ -151,7 +151,7 @@ public class StringUtils {
     public static String roundToPriceLength(String number) {
         String result = trimTrailingZeros(number);
         result = TextUtils.isEmpty(result) ? "0" : result;
-        return new BigDecimal(result).divide(new BigDecimal("1"), Integer.valueOf(ParseUtils.parseInt(ConfigManager.getConfig().getPrice_length())), 4).toString();
+        return new BigDecimal(result).divide(new BigDecimal("1"), ParseUtils.parseInt(ConfigManager.getConfig().getPrice_length()), BigDecimal.ROUND_HALF_UP).toString();
     }
 
 
