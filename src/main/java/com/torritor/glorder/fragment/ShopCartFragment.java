@@ -395,7 +395,7 @@ public class ShopCartFragment extends BaseFragment {
             // color/size list go through setSizeNum and the others through setBoxNum, each with
             // zero values and a true flag.
             for (int i = 0; i < cartAdapter.getProducts().size(); i++) {
-                ProductRS product = (ProductRS) cartAdapter.getProducts().get(i);
+                ProductRS product = cartAdapter.getProducts().get(i);
                 if (product.getCsList() != null && !product.getCsList().isEmpty()) {
                     cartPresenter.setSizeNum(i, 0, 0, "0", true);
                 } else {

@@ -115,7 +115,7 @@ public class UserInfoFragment extends BaseFragment {
     TextView tv_show_price_tag;
 
     /**
-     * Set to false here and not read or changed anywhere in the code shown.
+     * Set to false here and not read or changed anywhere else.
      */
     private boolean isProcessing = false;
 

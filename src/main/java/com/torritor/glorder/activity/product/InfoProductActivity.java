@@ -34,7 +34,6 @@ import com.torritor.glorder.util.ViewUtils;
 import com.torritor.glorder.util.DecimalUtils;
 import com.torritor.glorder.entity.SaleStorage;
 import com.torritor.glorder.entity.info.HomeInfoList;
-import com.torritor.glorder.entity.info.HomeInfoListDetail;
 import com.torritor.glorder.entity.info.detail.HomeInfoProductColor;
 import com.torritor.glorder.entity.product.ProductRS;
 import com.torritor.glorder.fragment.product.ProductInfoPopFragment;
@@ -500,7 +499,7 @@ public class InfoProductActivity extends BaseActivity {
     void seeDetails() {
         Bundle bundle = new Bundle();
         // Assumes detail list entries line up with picture positions.
-        bundle.putString("id", ((HomeInfoListDetail) presenter.getDetailList().get(currentPos)).getProduct_id());
+        bundle.putString("id", presenter.getDetailList().get(currentPos).getProduct_id());
         LoginFlow.startActivityWithExtras(context, ProductInfoActivity2.class, bundle);
         // The shrink is delayed so it runs after the new screen has started.
         tv_puw_see_details.postDelayed(new Runnable() {

@@ -15,7 +15,6 @@ import com.torritor.glorder.activity.product.ProductInfoActivity2;
 import com.torritor.glorder.application.AppPrefs;
 import com.torritor.glorder.base.BaseActivity;
 import com.torritor.glorder.config.ConfigManager;
-import com.torritor.glorder.entity.Pics;
 import com.torritor.glorder.entity.product.Product;
 import com.torritor.glorder.net.AppUrl;
 import com.torritor.glorder.net.NetCallBack;
@@ -112,7 +111,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Assumes getPics() is non-null. An empty list clears the image so a recycled holder does
         // not keep the previous product's picture.
         if (product.getPics().size() != 0) {
-            String url = AppUrl.getPicUrl() + product.getPics_path() + "big_" + ((Pics) product.getPics().get(0)).getFile_url();
+            String url = AppUrl.getPicUrl() + product.getPics_path() + "big_" + product.getPics().get(0).getFile_url();
             holder.product_pic_sdv.setImageURI(Uri.parse(url));
         } else {
             holder.product_pic_sdv.setImageURI("");
