@@ -372,8 +372,7 @@ public class ProductSelectionUtils {
             sumTotal = DecimalUtils.add2(sumTotal, results.get(1));
             // Integer.valueOf fails if the size/fit sum has a decimal part (for example "2.5"),
             // even though add2 returns decimal strings.
-            int _selectNum = Integer.valueOf(results.get(0));
-            if (_selectNum > 0) {
+            if (Integer.valueOf(results.get(0)) > 0) {
                 selectNumBig0++;
             }
             if (results.get(2).equals("0")) {

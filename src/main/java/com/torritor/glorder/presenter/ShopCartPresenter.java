@@ -249,21 +249,21 @@ public class ShopCartPresenter extends BasePresenter {
             recalcSelection(rs);
         }
         fragment.showProducts(productList);
-        // sumTotals is read by position: 1 is the total price, 2 is the selected count (it must
-        // parse as an int), and 3 is the second total shown in the summary.
+        // sumTotals is read by position: 1 is the total price, 2 is the count of products with a
+        // selection (it must parse as an int), and 3 is "1" when everything is selected.
         List<String> countList = ProductSelectionUtils.sumTotals(productList);
         String totalPrices = countList.get(1);
-        String totalSelectNum1 = countList.get(2);
-        String totalSelectNum2 = countList.get(3);
-        fragment.updateSummary(totalPrices, Integer.valueOf(totalSelectNum1), totalSelectNum2);
+        String selectedCount = countList.get(2);
+        String allSelected = countList.get(3);
+        fragment.updateSummary(totalPrices, Integer.valueOf(selectedCount), allSelected);
     }
 
     public void refreshSummary() {
         List<String> countList = ProductSelectionUtils.sumTotals(productList);
         String totalPrices = countList.get(1);
-        String totalSelectNum1 = countList.get(2);
-        String totalSelectNum2 = countList.get(3);
-        fragment.updateSummary(totalPrices, Integer.valueOf(totalSelectNum1), totalSelectNum2);
+        String selectedCount = countList.get(2);
+        String allSelected = countList.get(3);
+        fragment.updateSummary(totalPrices, Integer.valueOf(selectedCount), allSelected);
     }
 
     /**
