@@ -523,12 +523,12 @@ public class InfoProductActivity extends BaseActivity {
         tv_pic_total_num.setText("/" + size);
     }
 
-    public void setBottomProductInfo(int position, String productNo, String category_name, String price,
-                                     String old_price, String sale_price) {
+    public void setBottomProductInfo(int position, String productNo, String productName, String price,
+                                     String old_price, String promotionText) {
         // Shown 1-based, to pair with the "/total" label.
         tv_pic_num.setText("" + (position + 1));
         tv_btm_product_name.setText(productNo);
-        tv_btm_product_type.setText(category_name);
+        tv_btm_product_type.setText(productName);
         tv_btm_product_price.setText(AppPrefs.getCurrencySymbol() + " " + StringUtils.formatMoney(price));
         // 有 促销价
         if (!old_price.isEmpty()) {

@@ -263,21 +263,21 @@ public class ProductInfoActivity2 extends BaseActivity {
                     child.getLocationOnScreen(location);
                     int centerX = recyclerView.getLeft() + (recyclerView.getWidth() / 2);
                     int myCenterX = location[0] + (child.getWidth() / 2);
-                    float interpretateScale = 1f;
+                    float scale = 1f;
                     int offX = Math.abs(myCenterX - centerX);
                     // Scale shrinks linearly with the child's distance from the list centre. An
                     // offset of one full child width gives 1 - 0.2 = 0.8, and a half-width offset
                     // gives 0.9. Anything farther is clamped to 0.8 below, so off-centre colours
                     // never shrink past 80%.
                     float percent = ((float) offX * 0.19999999f) / ((float) child.getWidth());
-                    interpretateScale = 1 - percent;
-                    if (interpretateScale < 0.8f) {
-                        interpretateScale = 0.8f;
+                    scale = 1 - percent;
+                    if (scale < 0.8f) {
+                        scale = 0.8f;
                     }
-                    child.setScaleX(interpretateScale);
-                    child.setScaleY(interpretateScale);
+                    child.setScaleX(scale);
+                    child.setScaleY(scale);
 
-                    Log.d("ProductInfoActivity2", "offX: " + offX + " percent:" + percent + " interpretateScale:" + interpretateScale);
+                    Log.d("ProductInfoActivity2", "offX: " + offX + " percent:" + percent + " scale:" + scale);
 
                     TextView colorName = child.findViewById(R.id.tv_product_info_item_color_name);
                     ImageView maskLayer = child.findViewById(R.id.iv_product_info_item_mask_layer);
@@ -285,7 +285,7 @@ public class ProductInfoActivity2 extends BaseActivity {
                     // 0.95. That child becomes the selected colour, and its picture list replaces
                     // the pager contents. This runs on every scroll frame, so the pictures and
                     // dots are rebuilt repeatedly while the centred item stays in range.
-                    if (interpretateScale > 0.95) {
+                    if (scale > 0.95) {
                         // 找到居中位置的 ViewHolder，切换到该颜色的图片列表
                         int position = recyclerView.getChildPosition(child);
                         selectedColorIndex = position;
@@ -296,10 +296,10 @@ public class ProductInfoActivity2 extends BaseActivity {
 
                         // The lookup is keyed by colour name rather than colour id. Two stock rows
                         // sharing a name therefore share one picture list.
-                        List<String> picUrls1 = colorPicsMap.get(productPicList.getColorName());
-                        colorPicAdapter.setPicUrls(picUrls1);
+                        List<String> colorPicUrls = colorPicsMap.get(productPicList.getColorName());
+                        colorPicAdapter.setPicUrls(colorPicUrls);
 
-                        updateColorDots(picUrls1);
+                        updateColorDots(colorPicUrls);
 
                         // 在这里处理要滚动到精确位置的 ViewHolder
                         colorName.setTextColor(context.getResources().getColor(R.color.black));
@@ -475,9 +475,9 @@ public class ProductInfoActivity2 extends BaseActivity {
                 , 2);
         String costPrice = StringUtils.formatDoubleWithScale(product.getEdml_sale_price(), ConfigManager.getConfig().getPrice_length());
 
-        String mu = StringUtils.formatMoney(product.getGuide_price());
+        String guidePrice = StringUtils.formatMoney(product.getGuide_price());
 
-        tv_rrp_price.setText(symbol + mu);
+        tv_rrp_price.setText(symbol + guidePrice);
 
         if (product.getIs_promotion() == 1) {
             tv_wsp_cost_price.setVisibility(View.VISIBLE);
