@@ -680,7 +680,7 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.tv_home_title)
     void title() {
-        setAppBarExpanded(true, true);
+        setAppBarCollapsed(true, true);
     }
 
     /**
@@ -776,7 +776,7 @@ public class HomeFragment extends BaseFragment {
         // restores the app bar only if recommend was the last tab shown.
         if (type.equals("recommend")) {
             recommendShown = true;
-            setAppBarExpanded(true, false);
+            setAppBarCollapsed(true, false);
             refresh_layout.setVisibility(View.GONE);
             refresh_layout_pic.setVisibility(View.GONE);
             rfl_home_pics.setVisibility(View.VISIBLE);
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragment {
             // not on every switch between product tabs.
             if (recommendShown) {
                 recommendShown = false;
-                setAppBarExpanded(false, false);
+                setAppBarCollapsed(false, false);
             }
             updateListLayout(true);
             rfl_home_pics.setVisibility(View.GONE);
@@ -884,24 +884,23 @@ public class HomeFragment extends BaseFragment {
     /**
      * 收起/展开顶部栏
      *
-     * @param expand      true为收起，false为展开
-     * @param updateColor 是否将列表滚动到顶部
+     * @param collapse    true为收起，false为展开
+     * @param scrollToTop 是否将列表滚动到顶部
      */
-    public void setAppBarExpanded(boolean expand, boolean updateColor) {
+    public void setAppBarCollapsed(boolean collapse, boolean scrollToTop) {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) shop_logo_abl.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             int toolbarHeight = shop_logo_abl.getHeight();
-            // expand true moves the bar up by its full height, hiding it. false sets the offset to
-            // 0, which shows the bar fully. This is the reverse of what the name suggests.
-            if (!expand) {
+            // collapse true moves the bar up by its full height, hiding it. false sets the offset
+            // to 0, which shows the bar fully.
+            if (!collapse) {
                 appBarLayoutBehavior.setTopAndBottomOffset(0);
             } else {
                 appBarLayoutBehavior.setTopAndBottomOffset(-toolbarHeight);
             }
-            // updateColor only scrolls both layouts back to the top. It does not change any
-            // colours.
-            if (updateColor) {
+            // scrollToTop scrolls both layouts back to the top.
+            if (scrollToTop) {
                 recycler_view_pic.scrollToPosition(0);
                 recycler_view.scrollToPosition(0);
             }
