@@ -72,7 +72,7 @@ public class ProductFragment extends BaseFragment {
 
     private int page = 0;
     private String orderType = "";
-    private String sortField = "";
+    private String sortDirection = "";
     private boolean lastPage = false;
     private boolean canLoadMore = false;
     private boolean noDataPending = false;
@@ -338,15 +338,15 @@ public class ProductFragment extends BaseFragment {
 
     /**
      * Both RecyclerViews exist at once; this shows one and hides the other, and persists the
-     * choice in AppPrefs. needScroll is true when new data arrives, so the old scroll position is
-     * not restored onto a replaced list.
+     * choice in AppPrefs. skipScrollRestore is true when new data arrives, so the old scroll
+     * position is not restored onto a replaced list.
      */
-    public void toggleViewMode(boolean needScroll) {
+    public void toggleViewMode(boolean skipScrollRestore) {
         isPicMode = !isPicMode;
         AppPrefs.setImageType(isPicMode);
         if (isPicMode) {
             ViewUtils.setImageRes(iv_sort, R.mipmap.ic_sort_text);
-            if (!needScroll)
+            if (!skipScrollRestore)
                 recycler_view_pic.scrollToPosition(scrollPosition);
             refresh_layout_pic.setVisibility(View.VISIBLE);
             recycler_view_pic.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class ProductFragment extends BaseFragment {
             if (productListAdapter == null) {
                 initListView();
             }
-            if (!needScroll)
+            if (!skipScrollRestore)
                 recycler_view.scrollToPosition(listScrollPosition);
             refresh_layout.setVisibility(View.VISIBLE);
             recycler_view.setVisibility(View.VISIBLE);
@@ -458,9 +458,9 @@ public class ProductFragment extends BaseFragment {
      * (desc, asc). Any change of sort or filter restarts paging from page 1 and scrolls both lists
      * to the top.
      */
-    private void setSortOrder(String orderType, String sortField) {
+    private void setSortOrder(String orderType, String sortDirection) {
         this.orderType = orderType;
-        this.sortField = sortField;
+        this.sortDirection = sortDirection;
         page = 0;
         lastPage = false;
         loadProducts();
@@ -585,8 +585,8 @@ public class ProductFragment extends BaseFragment {
         if (!StringUtils.isEmpty(orderType)) {
             params.put("orderType", orderType);
         }
-        if (!StringUtils.isEmpty(sortField)) {
-            params.put("sort", sortField);
+        if (!StringUtils.isEmpty(sortDirection)) {
+            params.put("sort", sortDirection);
         }
 
         String classIds = "";
@@ -769,7 +769,7 @@ public class ProductFragment extends BaseFragment {
                 classId = "";
                 classLevel = "";
                 // Re-issues the current sort, which resets paging and reloads with the new filter.
-                setSortOrder(orderType, sortField);
+                setSortOrder(orderType, sortDirection);
                 if (getActivity() instanceof ProductListActivity) {
                     ((ProductListActivity) getActivity()).getDrawerLayout().closeDrawers();
                 }
