@@ -53,7 +53,7 @@ public class ShopSelectActivity extends BaseActivity {
     @BindView(R.id.refresh_layout)
     RefreshLayout refresh_layout;
     private ShopAdapter adapter;
-    private final int requestCode = 1;
+    private final int scanRequestCode = 1;
     private String userAccount;
     private ShopInfo selectedShop;
     private List<ShopInfo> shopList = new ArrayList<>();
@@ -236,9 +236,9 @@ public class ShopSelectActivity extends BaseActivity {
      * changing the list, which avoids a ConcurrentModificationException. Nothing changes if no
      * entry matches.
      */
-    private void promoteShop(ShopInfo sysId) {
+    private void promoteShop(ShopInfo shop) {
         for (ShopInfo shopInfo : shopList) {
-            if (shopInfo.equals(sysId)) {
+            if (shopInfo.equals(shop)) {
                 shopList.remove(shopInfo);
                 shopList.add(0, shopInfo);
                 break;
@@ -362,7 +362,7 @@ public class ShopSelectActivity extends BaseActivity {
         // 512 is the scan mode value passed to CaptureActivity as it stands.
         bundle.putInt("scanMode", 512);
         intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, scanRequestCode);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ShopSelectActivity extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == this.requestCode) {
+        if (requestCode == scanRequestCode) {
             Bundle bundle = intent.getExtras();
             if (bundle == null) {
                 return;
