@@ -51,7 +51,7 @@ public class OrderMsgActivity extends BaseActivity {
     @BindView(R.id.rv_order_msg_list)
     RecyclerView rv_order_msg_list;
 
-    private OrderMessagePresenter dataManager;
+    private OrderMessagePresenter presenter;
     private OrderMsgAdapter adapter;
 
     private RecyclerAdapterWithHF wrapperAdapter;
@@ -110,12 +110,12 @@ public class OrderMsgActivity extends BaseActivity {
                 // Fetches a page only when more remain and the last request has finished. The
                 // loaded flag is cleared straight after, so repeated scroll callbacks don't start
                 // overlapping requests.
-                if (!dataManager.isAllLoaded() && dataManager.isLoaded()) {
-                    dataManager.loadMessages();
-                    dataManager.setLoaded(false);
-                } else if (dataManager.isAllLoaded() && dataManager.isEndReached() && dataManager.getPage() > 1) {
+                if (!presenter.isAllLoaded() && presenter.isLoaded()) {
+                    presenter.loadMessages();
+                    presenter.setLoaded(false);
+                } else if (presenter.isAllLoaded() && presenter.isEndReached() && presenter.getPage() > 1) {
                     ToastUtils.showToast(LanguageUtils.getLangValueOrRes("no_data", R.string.no_data));
-                    dataManager.setEndReached(false);
+                    presenter.setEndReached(false);
                 }
             }
 
@@ -133,12 +133,12 @@ public class OrderMsgActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // The position indexes the presenter's list, so the adapter must show that same
                 // list in the same order.
-                OrderMessageList or = dataManager.getMessages().get(position);
-                String orderId = or.getId();
-                String msgId = or.getMsg_id();
+                OrderMessageList message = presenter.getMessages().get(position);
+                String orderId = message.getId();
+                String msgId = message.getMsg_id();
                 openOrderInfo(orderId, msgId);
                 // The Java equals call throws on a null read flag. Only "0" counts as unread.
-                if (or.getIs_read().equals("0"))
+                if (message.getIs_read().equals("0"))
                     needRefreshOnResume = true;
             }
         });
@@ -163,10 +163,10 @@ public class OrderMsgActivity extends BaseActivity {
      */
     public void refreshData() {
         rfl_order_message.setLoadMoreEnable(false);
-        if (dataManager != null) {
-            dataManager.setAllLoaded(false);
-            dataManager.setPage(0);
-            dataManager.loadMessages();
+        if (presenter != null) {
+            presenter.setAllLoaded(false);
+            presenter.setPage(0);
+            presenter.loadMessages();
         }
     }
 
@@ -176,8 +176,8 @@ public class OrderMsgActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        dataManager = new OrderMessagePresenter(this);
-        dataManager.loadMessages();
+        presenter = new OrderMessagePresenter(this);
+        presenter.loadMessages();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class OrderMsgActivity extends BaseActivity {
 
         // The null check covers a resume before initView. The flag is cleared before reloading, so
         // one message visit gives one refresh.
-        if (dataManager != null && needRefreshOnResume) {
+        if (presenter != null && needRefreshOnResume) {
             needRefreshOnResume = false;
             refreshData();
         }
@@ -205,7 +205,7 @@ public class OrderMsgActivity extends BaseActivity {
             public void onClick(View v) {
                 // Marks every message read through the presenter. The list reloads only if the
                 // presenter asks for it.
-                dataManager.markAsRead("all");
+                presenter.markAsRead("all");
             }
         }).setMessage(LanguageUtils.getLangValueOrRes("mark_all_as_read", R.string.mark_all_as_read))
                 .show();

@@ -61,21 +61,21 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             holder.view_item.setVisibility(View.GONE);
         }
-        final HomeInfoList list = items.get(position);
-        holder.tv_item_name.setText(StringUtils.formatHtmlText(list.getTitle()));
+        final HomeInfoList entry = items.get(position);
+        holder.tv_item_name.setText(StringUtils.formatHtmlText(entry.getTitle()));
         // Calling equals on getIs_top, and on getPush_type below, throws if the value is null.
-        if (list.getIs_top().equals("1")) {
+        if (entry.getIs_top().equals("1")) {
             holder.iv_item_top.setVisibility(View.VISIBLE);
         } else {
             holder.iv_item_top.setVisibility(View.GONE);
         }
-        holder.tv_item_time.setText(list.getPush_time());
+        holder.tv_item_time.setText(entry.getPush_time());
         // text
         holder.ib_item_text_more.setVisibility(View.GONE);
         // The expanded state lives on the item rather than the holder, so it survives scrolling
         // and recycling.
-        final boolean expanded = list.isExpanded();
-        holder.tv_item_text.setContent(StringUtils.formatHtmlText(list.getContent()), expanded, new ExpandTextView.ExpandListener() {
+        final boolean expanded = entry.isExpanded();
+        holder.tv_item_text.setContent(StringUtils.formatHtmlText(entry.getContent()), expanded, new ExpandTextView.ExpandListener() {
             @Override
             public void onExpanded() {
                 holder.ib_item_text_more.setVisibility(View.VISIBLE);
@@ -98,36 +98,36 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // The text and the more button both toggle the same item flag, so either one keeps
                 // the state and the icon in step.
-                list.setExpanded(!list.isExpanded());
-                holder.tv_item_text.setChanged(list.isExpanded());
+                entry.setExpanded(!entry.isExpanded());
+                holder.tv_item_text.setChanged(entry.isExpanded());
             }
         });
         holder.tv_item_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                list.setExpanded(!list.isExpanded());
-                holder.tv_item_text.setChanged(list.isExpanded());
+                entry.setExpanded(!entry.isExpanded());
+                holder.tv_item_text.setChanged(entry.isExpanded());
             }
         });
 
         // picture
-        if (list.getPush_type().equals("2")) {
-            if (!list.getPic().isEmpty()) {
+        if (entry.getPush_type().equals("2")) {
+            if (!entry.getPic().isEmpty()) {
                 holder.sdv_item_pic.setVisibility(View.GONE);
                 holder.rv_item_pic.setVisibility(View.VISIBLE);
-                if (!list.getPic().isEmpty()) {
-                    bindPictures(holder, position, list.getPics_path(), false, list.getPic());
+                if (!entry.getPic().isEmpty()) {
+                    bindPictures(holder, position, entry.getPics_path(), false, entry.getPic());
                 }
             } else {
                 holder.sdv_item_pic.setVisibility(View.GONE);
                 holder.rv_item_pic.setVisibility(View.GONE);
             }
-        } else if (list.getPush_type().equals("3")) {
+        } else if (entry.getPush_type().equals("3")) {
             // For type "3" the grid stays visible even if detail is empty; it is not rebound then
             // and may still show the previous item's pictures.
             holder.sdv_item_pic.setVisibility(View.GONE);
             holder.rv_item_pic.setVisibility(View.VISIBLE);
-            List<HomeInfoListDetail> detail = list.getDetail();
+            List<HomeInfoListDetail> detail = entry.getDetail();
             if (!detail.isEmpty()) {
                 List pics = new ArrayList<HomeInfoPic>();
                 // All detail pictures are loaded under the path of the first detail.
@@ -136,14 +136,14 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // A detail with a null or empty pictures list adds a placeholder with an empty
                     // URL, so picture index j still matches detail index j.
-                    List<HomeInfoPic> item = detail.get(j).getPics();
-                    if (item != null) {
-                        if (item.isEmpty()) {
+                    List<HomeInfoPic> detailPics = detail.get(j).getPics();
+                    if (detailPics != null) {
+                        if (detailPics.isEmpty()) {
                             HomeInfoPic info = new HomeInfoPic();
                             info.setFile_url("");
                             pics.add(info);
                         } else {
-                            pics.add(item.get(0));
+                            pics.add(detailPics.get(0));
                         }
                     }else {
                         HomeInfoPic info = new HomeInfoPic();
