@@ -554,7 +554,7 @@ public class ProductInfoPopFragment extends BaseFragment {
         }
     }
 
-    public void showProductDetails(String name, String imageUrl, String salePrice, String realPrice, String promotion, String stockText, int type) {
+    public void showProductDetails(String name, String imageUrl, String salePrice, String originalPrice, String promotion, String stockText, int isNew) {
         ConfigManager.getConfig().getSale().getStorage_format().equals("1");
 
         tv_product_name.setText(name);
@@ -562,9 +562,9 @@ public class ProductInfoPopFragment extends BaseFragment {
         ImageUtils.loadImageTransformed(getActivity(), imageUrl, 5, iv_product_pic);
         // The original price is struck through only when one is given. An empty value clears the
         // text.
-        if (!realPrice.isEmpty()) {
+        if (!originalPrice.isEmpty()) {
             tv_product_real_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            tv_product_real_price.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatMoney(realPrice));
+            tv_product_real_price.setText(AppPrefs.getCurrencySymbol() + StringUtils.formatMoney(originalPrice));
         } else {
             tv_product_real_price.setText("");
         }
@@ -573,7 +573,7 @@ public class ProductInfoPopFragment extends BaseFragment {
         ViewUtils.setVisibleOrInvisible(tv_product_promotion, !StringUtils.isEmpty(promotion));
         tv_product_promotion.setText(promotion);
         //0是没有新品标签，1是有新品标签
-        if (type == 1) {
+        if (isNew == 1) {
             ViewUtils.setVisible(tv_product_promotion, !StringUtils.isEmpty(promotion));
             tv_product_label.setVisibility(View.VISIBLE);
         }
