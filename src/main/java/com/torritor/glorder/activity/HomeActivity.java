@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity {
             });
         }
         setTabLabels();
-        viewpager.setScanScroll(false);
+        viewpager.setCanScroll(false);
         EventBus.getDefault().register(this);
     }
 

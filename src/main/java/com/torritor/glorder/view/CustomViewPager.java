@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  */
 public class CustomViewPager extends ViewPager {
 
-    private boolean scanScrollEnabled = true;
+    private boolean scrollEnabled = true;
     public CustomViewPager(Context context) {
         super(context);
     }
@@ -20,19 +20,19 @@ public class CustomViewPager extends ViewPager {
     }
 
     //设置是否可以滑动
-    public void setScanScroll(boolean isCanScroll) {
-        this.scanScrollEnabled = isCanScroll;
+    public void setCanScroll(boolean isCanScroll) {
+        this.scrollEnabled = isCanScroll;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When disabled, touches are neither intercepted nor handled, so child views still get
         // them.
-        return scanScrollEnabled && super.onInterceptTouchEvent(ev);
+        return scrollEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scanScrollEnabled && super.onTouchEvent(ev);
+        return scrollEnabled && super.onTouchEvent(ev);
     }
 }

@@ -13,7 +13,7 @@ public class DiscolorScrollView extends ScrollView {
     }
     private OnScrollListener scrollListener;
 
-    public void setOnScrollistener(OnScrollListener scrollListener) {
+    public void setOnScrollListener(OnScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
     public DiscolorScrollView(Context context, AttributeSet attrs, int defStyle) {

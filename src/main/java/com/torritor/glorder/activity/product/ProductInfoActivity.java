@@ -222,7 +222,7 @@ public class ProductInfoActivity extends BaseActivity {
         // header offset of 200 px, scrolling 500 px gives alpha 0.5. From that point on the status
         // bar switches to dark-background styling.
         final int headerOffset = ViewUtils.getStatusBarHeight(ProductInfoActivity.this) + DimensionUtil.dpToPx(43);
-        mProductInfoSv.setOnScrollistener(new DiscolorScrollView.OnScrollListener() {
+        mProductInfoSv.setOnScrollListener(new DiscolorScrollView.OnScrollListener() {
             @Override
             public void onScrolled(int dx, int dy) {
                 float alpha = (float) (Math.abs(dy) * 1.0) / 5 / headerOffset;
