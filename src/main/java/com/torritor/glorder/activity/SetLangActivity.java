@@ -79,7 +79,7 @@ public class SetLangActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }

@@ -53,7 +53,7 @@ public class ShopCartActivity extends BaseActivity {
         transaction.commit();
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }

@@ -91,7 +91,7 @@ public class UrlRequestActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
@@ -103,7 +103,7 @@ public class UrlRequestActivity extends BaseActivity {
         foreground = 0;
     }
 
-    @OnClick
+    @OnClick(R.id.delete_tv)
     void clearData() {
         LanguageUtils.deleteRequestData(getIntent().getStringExtra("activityName"));
         // Reloading right after the delete refreshes the list to what remains for the same
@@ -111,7 +111,7 @@ public class UrlRequestActivity extends BaseActivity {
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cjg)
     void cjgUrl() {
         AppUrl.setDebugUserUrl("http://test-server.example/cjg/jia_erp2.3/jia_facsale/api.php");
         AppUrl.setDebugAppUrl("http://test-server.example/cjg/jia_erp2.3/jia_facsale/api.php");
@@ -121,7 +121,7 @@ public class UrlRequestActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_pre_update)
     void preUpdateUrl() {
         AppUrl.setDebugUserUrl("http://test-server.example/jia_erp2.3/jia_facsale/api.php");
         AppUrl.setDebugAppUrl("http://test-server.example/jia_erp2.3/jia_facsale/api.php");
@@ -129,7 +129,7 @@ public class UrlRequestActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_release)
     void tv_release() {
         // The app URL is set before the user URL here, unlike the other buttons; the result is the
         // same.
@@ -138,7 +138,7 @@ public class UrlRequestActivity extends BaseActivity {
         tv_url.setText(AppUrl.getUserUrl());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_change)
     void changeUrl() {
         String name = et_url.getText().toString().trim();
         // Blank or whitespace-only input is ignored, leaving the current URLs in place.

@@ -288,7 +288,7 @@ public class AddressCountryActivity extends BaseActivity {
         return map;
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }

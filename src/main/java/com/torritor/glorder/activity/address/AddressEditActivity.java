@@ -405,12 +405,12 @@ public class AddressEditActivity extends BaseActivity {
         return addressInfo;
     }
 
-    @OnClick
+    @OnClick(R.id.ok_btn)
     void submitAddress() {
         addressPresenter.saveAddress();
     }
 
-    @OnClick
+    @OnClick(R.id.delete_layout)
     void showDeleteHint() {
         // The address is deleted only after the hint dialog is confirmed.
         new HintDialog(context).setOkListener(new View.OnClickListener() {
@@ -523,7 +523,7 @@ public class AddressEditActivity extends BaseActivity {
     /**
      * 返回键绑定回退事件
      */
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
@@ -536,7 +536,7 @@ public class AddressEditActivity extends BaseActivity {
     /**
      * 选择国家
      */
-    @OnClick
+    @OnClick(R.id.rl_country_name)
     void chooseCompanyCountry() {
         Intent intent = new Intent(context, AddressCountryActivity.class);
         intent.putExtra("type", "CompanyCountry");
@@ -546,7 +546,7 @@ public class AddressEditActivity extends BaseActivity {
     /**
      * 选择省份
      */
-    @OnClick
+    @OnClick(R.id.rl_provice_name)
     void chooseCompanyProvince() {
         // The province list depends on the chosen country. A tap does nothing until a country is
         // set.
@@ -562,7 +562,7 @@ public class AddressEditActivity extends BaseActivity {
     /**
      * 选择地区
      */
-    @OnClick
+    @OnClick(R.id.rl_area_name)
     void chooseCompanyArea() {
         // The area list depends on the chosen province, so the area picker stays closed until a
         // province id above zero is set.
@@ -577,7 +577,7 @@ public class AddressEditActivity extends BaseActivity {
     /**
      * 选择城市
      */
-    @OnClick
+    @OnClick(R.id.rl_city_name)
     void chooseCompanyCity() {
         // The city list depends on the chosen area, so the city picker stays closed until an area
         // id above zero is set.

@@ -54,7 +54,7 @@ public class CodeFailActivity extends BaseActivity {
         tv_content_tag.setText(spannableString);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_apply_code_title_back)
     void back() {
         finish();
     }

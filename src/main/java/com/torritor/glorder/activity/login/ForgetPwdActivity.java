@@ -326,23 +326,23 @@ public class ForgetPwdActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.country_layout)
     void selectCountry() {
         Intent intent = new Intent(context, CountrySelectActivity.class);
         startActivityForResult(intent, 5);
     }
 
-    @OnClick
+    @OnClick(R.id.code_tv)
     void selectCode() {
         requestVerifyCode();
     }
 
-    @OnClick
+    @OnClick({R.id.pwd_display_iv, R.id.pwd_again_display_iv})
     void pwdDisplayClick(ImageView imageView) {
         switch (imageView.getId()) {
             case R.id.pwd_again_display_iv:
@@ -356,7 +356,7 @@ public class ForgetPwdActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.OK_btn)
     void submitClick() {
         resetPassword();
     }

@@ -81,12 +81,12 @@ public class ForgotPasswordActivity extends BaseActivity {
         return R.layout.activity_forget_password;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_forgot_pwd_title_back)
     void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_forgot_pwd)
     void forgotPwd() {
         presenter.requestPasswordReset();
     }

@@ -487,7 +487,7 @@ public class OrderInfoActivity extends BaseActivity {
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         // When launched with status "offline", existing HomeActivity instances are finished and a
         // fresh one is started with isLoadData=true before this screen closes.
@@ -501,14 +501,14 @@ public class OrderInfoActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.delete_tv)
     void delete() {
         if (orderPresenter.getOrder() != null) {
             showDeleteConfirm();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.copy_tv)
     void copy() {
         if (orderPresenter.getOrder() != null) {
             ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -90,7 +90,7 @@ public class OrderListActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }

@@ -453,11 +453,11 @@ public class InfoProductActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.ll_info_product_btm, R.id.rl_product_info_puw})
     void addClearLayout() {
     }
 
-    @OnClick
+    @OnClick(R.id.iv_info_product_title_back)
     void back() {
         finish();
         // The exit animation must be set right after finish() to take effect.
@@ -477,17 +477,17 @@ public class InfoProductActivity extends BaseActivity {
         return super.interceptBack(fromSystem);
     }
 
-    @OnClick //底部添加购物车
+    @OnClick(R.id.ll_info_product_btm_add_shop_cart) //底部添加购物车
     void btmAddShopCart() {
         presenter.fetchProductInfo();
     }
 
-    @OnClick//关闭弹出框
+    @OnClick(R.id.view_product_info_puw_top)//关闭弹出框
     void closePopUpWindow() {
         shrinkPopUp();
     }
 
-    @OnClick//预览大图
+    @OnClick(R.id.iv_product_info_puw_pic)//预览大图
     void zoomPic() {
         if (currentPos < presenter.getPicUrls().size()) {
             currentPicUrl = presenter.getPicUrls().get(currentPos);
@@ -495,7 +495,7 @@ public class InfoProductActivity extends BaseActivity {
         ImageUtils.showProductPicture(this, currentPicUrl);
     }
 
-    @OnClick//查看详情
+    @OnClick(R.id.tv_product_info_puw_see_details)//查看详情
     void seeDetails() {
         Bundle bundle = new Bundle();
         // Assumes detail list entries line up with picture positions.
@@ -510,7 +510,7 @@ public class InfoProductActivity extends BaseActivity {
         }, 200);
     }
 
-    @OnClick//弹出框内添加购物车
+    @OnClick(R.id.tv_product_info_puw_add_shop_cart)//弹出框内添加购物车
     void addShopCart() {
         presenter.addToCart();
     }

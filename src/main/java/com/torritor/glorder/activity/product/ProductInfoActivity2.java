@@ -339,17 +339,17 @@ public class ProductInfoActivity2 extends BaseActivity {
         refreshCollectionView();
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.sort_btn)
     void shopCart() {
         LoginFlow.startActivity(context, ShopCartActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_product_info_add_order)
     void btmAddShopCart() {
         // Adding to the cart needs an order-authority value of exactly "1". Any other value, or
         // null, shows the "not enabled" toast instead.
@@ -364,7 +364,7 @@ public class ProductInfoActivity2 extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_product_info_collection)
     void collection() {
         LoginFlow.updateProductCollection(this, productId, collected, new NetCallBack() {
             @Override

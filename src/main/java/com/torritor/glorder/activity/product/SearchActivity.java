@@ -272,7 +272,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 返回事件
      */
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         finish();
     }
@@ -280,7 +280,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 删除输入框内容
      */
-    @OnClick
+    @OnClick(R.id.search_clear_iv)
     void searchClear() {
         search_et.setText("");
         search_clear_iv.setVisibility(View.INVISIBLE);
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 搜索
      */
-    @OnClick
+    @OnClick(R.id.search_tv)
     void searchClick() {
         search(true);
     }
@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 更换显示方式
      */
-    @OnClick
+    @OnClick(R.id.iv_list_type)
     public void changeType() {
         // Switching modes is allowed only while results are showing, not the history.
         if (history_layout.getVisibility() == View.GONE) {
@@ -308,7 +308,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 清除搜索历史
      */
-    @OnClick
+    @OnClick(R.id.history_clear_iv)
     void historyClear() {
         clearSearchHistory();
         loadSearchHistory();
@@ -334,7 +334,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 弹出键盘
      */
-    @OnClick
+    @OnClick(R.id.search_et)
     void searchEtClick() {
         setKeyboardVisible(true);
     }

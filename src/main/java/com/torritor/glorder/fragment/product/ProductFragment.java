@@ -311,12 +311,12 @@ public class ProductFragment extends BaseFragment {
         toggleViewMode(true);
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     void back() {
         getActivity().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.scan_btn)
     void scan() {
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).scanQrCode();
@@ -326,12 +326,12 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.search_layout)
     void searchClick() {
         LoginFlow.startActivity(activity, SearchActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_list_type)
     public void changeType() {
         toggleViewMode(false);
     }
@@ -375,7 +375,7 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sort_list_layout)
     void sortListClick() {
         if (sort_type_layout.getVisibility() == View.VISIBLE) {
             sort_type_layout.setVisibility(View.GONE);
@@ -384,13 +384,13 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sort_type_layout)
     void sortTypeClick() {
         sort_type_layout.setVisibility(View.GONE);
     }
 
 
-    @OnClick
+    @OnClick(R.id.sales_layout)
     void topRecycler() {
         if (recycler_view_pic != null) {
             recycler_view_pic.scrollToPosition(0);
@@ -400,13 +400,13 @@ public class ProductFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.filter_layout)
     void filterClick() {
         initFilterView(false);
         loadClassFilter();
     }
 
-    @OnClick
+    @OnClick({R.id.integrated_sort_layout, R.id.new_product_layout, R.id.price_high2low_layout, R.id.price_low2high_layout})
     void sortClick(RelativeLayout view) {
         switch (view.getId()) {
             case R.id.integrated_sort_layout:
