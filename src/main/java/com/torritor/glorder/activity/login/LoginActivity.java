@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.top_layout)
     RelativeLayout top_layout;
-    @BindView(R.id.mLoginContentLl)
+    @BindView(R.id.login_content_ll)
     LinearLayout mLoginContentLl;
     @BindView(R.id.user_et)
     EditText user_et;
@@ -168,19 +168,19 @@ public class LoginActivity extends BaseActivity {
         edit_delete_iv.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.rl_remember)
+    @OnClick(R.id.remeber_account_layout)
     void setAutoLogin() {
         rememberUserName = !rememberUserName;
         ViewUtils.setImageRes(remeber_account_iv, rememberUserName ? R.mipmap.check_on : R.mipmap.check_off);
     }
 
-    @OnClick(R.id.submit_btn)
+    @OnClick(R.id.login_btn)
     void submitClick() {
         // Both values are trimmed, so surrounding spaces never reach the server.
         doLogin(user_et.getText().toString().trim(), pwd_et.getText().toString().trim());
     }
 
-    @OnClick(R.id.register_tv)
+    @OnClick(R.id.register_btn)
     void registerClick() {
         startActivityForResult(new Intent(context, RegisteredActivity.class), 3);
     }
