@@ -51,7 +51,7 @@ class Accounts {
         return m("user_id", id, "user_name", name, "real_name", real, "client_comp_name", company, "session_id", s.id, "is_admin", 0, "super_admin", 0);
     }
 
-    /** Public/getMobileVerify/mobile/{m}/mobile_type/{t}[/type/resetPassword]: a code and token; the reply stands in for the SMS. */
+    /** Public/getMobileVerify/mobile/{m}/mobile_type/{t}[/type/resetPassword]: a token, and a code sent by SMS (printed here; ShopServer.smsTo); the reply carries the code too, as the app's API has it. */
     Object mobileVerify(ShopServer.Req r) {
         String mobile = r.q("mobile");
         boolean reset = "resetPassword".equals(r.q("type"));
@@ -59,6 +59,7 @@ class Accounts {
         if (reset == (st.account(mobile) == null)) return env(0, reset ? "This number is not registered" : "This number is already registered");
         String code = String.valueOf(100000 + random.nextInt(900000)), token = Long.toHexString(random.nextLong());
         st.verifies.put(token, new String[]{mobile, code, String.valueOf(System.currentTimeMillis() + 600000)});
+        System.out.println("SMS to " + mobile + ": your verification code is " + code);
         Map<String, Object> reply = env(1, "The verification code has been sent");
         reply.put("data", m("register_tocken", token, "code", code));
         return reply;

@@ -193,6 +193,13 @@ public class ShopServer {
         st.version.addProperty("forced_update", forcedUpdate);
     }
 
+    /** The verification code last texted to a mobile number, as its phone receives it; null if none. */
+    public synchronized String smsTo(String mobile) {
+        String code = null;
+        for (String[] v : st.verifies.values()) if (v[0].equals(mobile)) code = v[1];
+        return code;
+    }
+
     /** The seed's version; an empty version_number stands for the app's own app_version_number, so no update is offered. */
     private Map<String, Object> version(Req r) {
         String number = st.version.get("version_number").getAsString();

@@ -128,11 +128,15 @@ public class LegacyLoginTest extends LoginTestBase {
         return form;
     }
 
-    /** Fills the form with the code the server sends, submits it, and returns on the login screen, which logs in with the result. */
+    /** Asks for a code, types the one texted to the phone (the form never takes it from the reply), and submits the form. */
     private void submit(Activity form, String phone, String password, String again) throws Exception {
         type(form, R.id.username_et, phone);
+        toastGone();
         click(form, R.id.code_tv);
-        waitUntil(() -> text(form, R.id.code_et).length() == 6);
+        waitForToast("The verification code has been sent");
+        assertEquals("", text(form, R.id.code_et));
+        assertEquals("60s", text(form, R.id.code_tv)); // a new code can be asked for when the countdown ends
+        type(form, R.id.code_et, server.smsTo(phone));
         type(form, R.id.password_et, password);
         type(form, R.id.check_password_et, again);
         toastGone();

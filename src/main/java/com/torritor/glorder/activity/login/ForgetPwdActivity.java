@@ -248,7 +248,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     } else {
                         if (baseEntity.getData() != null) {
                             registerToken = ((VerifiyCode) baseEntity.getData()).getRegister_tocken();
-                            code_et.setText(((VerifiyCode) baseEntity.getData()).getCode() + "");
+                            countDownTimer.start();
                         } else {
                             if (baseEntity.getStatus() == 1) {
                                 countDownTimer.start();

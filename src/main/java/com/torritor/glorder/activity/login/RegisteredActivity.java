@@ -276,7 +276,6 @@ public class RegisteredActivity extends BaseActivity {
                     } else {
                         if (entity.getData() != null) {
                             registerToken = ((VerifiyCode) entity.getData()).getRegister_tocken();
-                            code_et.setText(((VerifiyCode) entity.getData()).getCode() + "");
                         }
 
                         if (entity.getStatus() == 1) {
