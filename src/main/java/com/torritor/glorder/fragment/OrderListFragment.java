@@ -37,7 +37,8 @@ import java.util.Map;
 
 /**
  * The lint check is suppressed because the fragment has a constructor with an argument; the tab
- * title it sets is not restored by the framework on re-creation.
+ * title it sets is kept in the arguments too, so a fragment that the framework re-creates with the
+ * no-argument constructor reads it back in initViews.
  */
 @SuppressLint("ValidFragment")
 public class OrderListFragment extends BaseFragment {
@@ -80,8 +81,14 @@ public class OrderListFragment extends BaseFragment {
 
 
 
+    public OrderListFragment() {
+    }
+
     public OrderListFragment(String status) {
         setTag(status);
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -91,6 +98,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
+        setTag(getArguments().getString("status"));
         //设置RecyclerView的布局
         recycler_view.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
 
@@ -206,7 +214,9 @@ public class OrderListFragment extends BaseFragment {
         NetManager.doPost(url, valueMap, new NetCallBack() {
             @Override
             public void onSuccess(String response) {
-                if (refresh_layout != null) refresh_layout.refreshComplete();
+                // Leaving the screen unbinds the views while a request may still be running.
+                if (refresh_layout == null) return;
+                refresh_layout.refreshComplete();
 
                 OrderList orderData = JsonParser.parserJson(response,OrderList.class);
                 //解析json数据
