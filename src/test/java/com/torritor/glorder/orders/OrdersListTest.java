@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,10 +20,15 @@ import com.torritor.glorder.activity.order.OrderListActivity;
 import com.torritor.glorder.activity.order.OrderMsgActivity;
 import com.torritor.glorder.activity.product.ProductInfoActivity2;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Order list, order view, deleting an order, order messages. */
 public class OrdersListTest extends OrdersTestBase {
@@ -67,11 +73,32 @@ public class OrdersListTest extends OrdersTestBase {
         assertEquals("104", next(info, ProductInfoActivity2.class).getIntent().getStringExtra("id"));
 
         Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("order_id", "9000").putExtra("status", "offline");
-        OrderInfoActivity pushed = Robolectric.buildActivity(OrderInfoActivity.class, fromPush).setup().get();
+        ActivityController<OrderInfoActivity> pushedScreen = Robolectric.buildActivity(OrderInfoActivity.class, fromPush).setup();
+        OrderInfoActivity pushed = pushedScreen.get();
         waitUntil(() -> "Canceled".equals(text(pushed, R.id.order_status_tv)));
         assertFalse(pushed.findViewById(R.id.delete_tv).isShown()); // a cancelled order can't be deleted
+        pushedScreen.newIntent(new Intent(fromPush).putExtra("order_id", "9002")); // a second push, for another order, while the view is open
+        waitUntil(() -> "SO202403050001".equals(text(pushed, R.id.order_code_tv)));
         click(pushed, R.id.back_btn);
         assertTrue(next(pushed, HomeActivity.class).getIntent().getBooleanExtra("isLoadData", false));
+    }
+
+    @Test
+    public void theListSurvivesItsScreenBeingRecreatedOrLeftBeforeItsReplies() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("pageID", 2);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what a reply's handler throws: on a device, the app's crash
+        synchronized (server) { // the server holds its replies until the screen has gone
+            Robolectric.buildActivity(OrderListActivity.class, intent).setup().pause().stop().destroy();
+        }
+        waitForReplies("/AppSaleOrder/index", 5);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
+        screen.recreate(); // as after the process was stopped in the background, say
+        FragmentManager pages = screen.get().getSupportFragmentManager();
+        waitUntil(() -> all(pages.findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView(), R.id.order_code_tv).size() == 1);
+        assertEquals(3, all(pages.findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView(), R.id.order_code_tv).size());
     }
 
     @Test

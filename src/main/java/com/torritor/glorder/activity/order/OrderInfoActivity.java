@@ -99,8 +99,7 @@ public class OrderInfoActivity extends BaseActivity {
     private OrderInfoPresenter orderPresenter;
 
     /**
-     * Read once from the launching intent in initView. onNewIntent reloads this same id and does
-     * not read the new intent's extras.
+     * Read from the launching intent in initView, and again from a new intent in onNewIntent.
      */
     private String orderId;
     /**
@@ -479,7 +478,7 @@ public class OrderInfoActivity extends BaseActivity {
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // orderId is the id read in initView. The presenter decides what happens
+                        // orderId is the id of the order shown. The presenter decides what happens
                         // after deletion.
                         orderPresenter.deleteOrder(orderId);
                     }
@@ -520,6 +519,8 @@ public class OrderInfoActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        orderId = intent.getStringExtra("order_id");
         HomeActivity.needReloadUnread = true;
         orderPresenter.loadOrder(orderId);
     }
