@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** Scanning a barcode on the product list (on home: HomeFragmentTest), the older detail screen that the scan opens, its "billing now". */
+/** Scanning a barcode on the product list (on home: HomeFragmentTest), the older detail screen that the scan opens, collecting it and its "billing now". */
 public class ScanTest extends CatalogueTestBase {
 
     @Test
@@ -28,6 +28,8 @@ public class ScanTest extends CatalogueTestBase {
         scan(list, R.id.scan_btn, "8001000001055"); // AU-1005: Blue 40 and 42 at €45.00
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         ProductInfoActivity detail = next(list, ProductInfoActivity.class);
+        click(detail, R.id.collection_layout);
+        waitUntil(() -> lang("collected", R.string.collected).equals(text(detail, R.id.collection_tv)));
         click(detail, R.id.add_order_btn);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_product_info_pop).getVisibility());
         detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)); // only back closes the pop

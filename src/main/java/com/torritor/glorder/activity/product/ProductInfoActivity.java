@@ -253,6 +253,7 @@ public class ProductInfoActivity extends BaseActivity {
             loadProductInfo();
         } else {
             productRs = JsonParser.parserJson(productJson, ProductInfo.class).getRs();
+            productId = productRs.getProduct_id();
             bindProductInfo();
         }
     }

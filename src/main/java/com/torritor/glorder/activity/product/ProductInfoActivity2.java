@@ -179,15 +179,15 @@ public class ProductInfoActivity2 extends BaseActivity {
     @Override
     protected void initView() {
         Bundle bundle = getIntent().getExtras();
-        // A product passed as JSON is shown directly, with no network call. Otherwise only the
-        // "id" extra is read and the product is fetched. Because productId is set only in the
-        // fetch branch, the collection toggle sends whatever productId holds in the JSON case.
+        // A product passed as JSON is shown directly, with no network call, and its id is taken
+        // from it. Otherwise only the "id" extra is read and the product is fetched.
         String productJson = bundle.getString("product", "");
         if (productJson.equals("")) {
             productId = bundle.getString("id");
             loadProductInfo();
         } else { //带产品数据传递过来的
             product = JsonParser.parserJson(productJson, ProductInfo.class).getRs();
+            productId = product.getProduct_id();
             showProductInfo();
         }
     }
