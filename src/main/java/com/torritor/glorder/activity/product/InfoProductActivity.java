@@ -165,8 +165,7 @@ public class InfoProductActivity extends BaseActivity {
     private boolean expandEnabled = true;   // 放开动效可以执行
     private boolean expanded = false;   // 展开值
     /**
-     * Starting height for the shrink animation. It is only ever read here, so shrinkPopUp does
-     * nothing while it is 0.
+     * Starting height for the shrink animation: the pop-up's height when shrinkPopUp starts.
      */
     private int popUpHeight;    // 窗口高度
     /**
@@ -423,6 +422,7 @@ public class InfoProductActivity extends BaseActivity {
      */
     public void shrinkPopUp() {
         popHidden = false;
+        popUpHeight = rl_pop_up_windows.getHeight();
         if (popUpHeight > 0) {
             // Shrinks in 3-pixel steps, one step per millisecond. Example: height 90 gives 30
             // steps, the last reaching 0.
